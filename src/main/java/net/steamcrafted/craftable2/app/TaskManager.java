@@ -1,0 +1,108 @@
+package net.steamcrafted.craftable2.app;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TaskCompletionRunnable;
+
+/**
+ * Simple Task Queue which allows to queue any Task that must be run in a specific thread context
+ */
+public class TaskManager extends Thread {
+    /**
+     * Tasks run one at a time, in queue order, on this single thread.
+     */
+    private List<TaskManager$Task> tasks;
+    private Handler mainHandler;
+    private boolean running;
+
+    private static TaskManager instance = null;
+    private TaskManager() {
+        tasks = new ArrayList<TaskManager$Task>();
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * return instance of task manager, creates new if necessary
+     */
+    public static TaskManager getInstance() {
+        // The worker thread is created and started on the first call.
+        if (instance == null) {
+            instance = new TaskManager();
+            instance.start();
+        }
+
+        return instance;
+    }
+
+    public void cancelAllTasks() {
+        // The loop exits after its current pass. getInstance keeps returning this stopped
+        // instance.
+        running = false;
+    }
+
+    @Override
+    public void run() {
+        running = true;
+
+        while (!isInterrupted() && running) {
+            if(!running){
+                tasks.clear();
+                break;
+            }
+            TaskManager$Task task = null;
+
+            // null entries at the head are logged and dropped.
+            while (task == null && tasks.size() > 0) {
+                task = tasks.get(0);
+                if (task == null){
+                    Log.e("TaskManager","task is null");
+                    tasks.remove(0);
+                }
+            }
+
+            if(task != null) {
+                Object result = task.run();
+
+                if(task.getSyncOnCompletedHandler() != null) {
+                    // The sync callback is posted to the main thread, and the async one runs here,
+                    // both before the task leaves the queue.
+                    mainHandler.post(new TaskCompletionRunnable(this,task,result));
+                }
+
+                if(task.getAsyncOnCompletedHandler() != null) {
+                    task.getAsyncOnCompletedHandler().onResult(result);
+                }
+
+                // The head is removed only after it has run.
+                tasks.remove(0);
+            }
+
+            /* Give up cpu */
+            if (tasks.size() == 0) {
+                try {
+                    // Sleeps about 16 ms when idle so the loop does not spin.
+                    Thread.sleep(16);
+                } catch (InterruptedException e) {
+                }
+            }
+        }
+
+        running = false;
+    }
+
+    /**
+     * Lines up a new task for execution
+     * @param parameter        Additional parameters, ignored
+     * @return The executable task
+     */
+    public <T> TaskManager$Task<T> queue(TaskManager$Task<T> task, Object... parameter) {
+        // The parameters are not stored. run is later called with no arguments.
+        tasks.add(task);
+        return task;
+    }
+}

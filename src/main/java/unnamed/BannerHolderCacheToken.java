@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+/**
+ * Gson type token capturing ArrayList<bannerHolder> for deserializing cached holders.
+ */
+public class BannerHolderCacheToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>>{
+    final BannerFragMain fragment;
+    public BannerHolderCacheToken(BannerFragMain fragment){
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+/**
+ * Gson type token capturing ArrayList<bannerHolder> for deserializing a holder history list.
+ */
+public class BannerHolderHistoryToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>> {
+    final BannerFragMain fragment;
+
+    public BannerHolderHistoryToken(BannerFragMain fragment){
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+/**
+ * Gson type token capturing ArrayList<bannerHolder> for deserializing holder lists.
+ */
+public class BannerHolderListToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>> {
+
+    final BannerFragMain fragment;
+
+    public BannerHolderListToken(BannerFragMain fragment){
+        this.fragment = fragment;
+    }
+}

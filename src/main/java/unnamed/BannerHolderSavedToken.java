@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+/**
+ * Gson type token capturing ArrayList<bannerHolder> for deserializing saved holders.
+ */
+public class BannerHolderSavedToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>>{
+    final BannerFragMain fragment;
+    public BannerHolderSavedToken(BannerFragMain fragment){
+        this.fragment = fragment;
+    }
+}

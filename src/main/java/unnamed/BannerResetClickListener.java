@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+public class BannerResetClickListener implements View.OnClickListener {
+    final BannerFragMain fragment;
+    final String name;
+    final MaterialDialog dialog;
+
+    public BannerResetClickListener(BannerFragMain fragment, String name, MaterialDialog dialog){
+        this.fragment = fragment;
+        this.name = name;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Saves under the given name first, so the list rebuilt below already includes it; the
+        // clicked view is then hidden.
+        BannerFragMain.saveBanner(fragment, name);
+        final View view = v;
+        view.setVisibility(View.GONE);
+
+        ListView list = (ListView) dialog.getCustomView().findViewById(R.id.savesList);
+        // A fresh adapter replaces the old one, so savesList shows the names as read after the
+        // save.
+        list.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, BannerFragMain.listSaveNames(fragment)));
+        list.invalidateViews();
+        list.invalidate();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
+import net.steamcrafted.craftable2.app.frags.BrewingInfoFragment;
+
+/**
+ * Same behaviour as BrewingBlockClickListener: opens the block's item page, with no null check.
+ */
+public class BrewingBlockTapListener implements View.OnClickListener {
+    final BrewingInfoFragment fragment;
+    final BlockHolder holder;
+
+    public BrewingBlockTapListener(BrewingInfoFragment fragment, BlockHolder holder)
+    {
+        this.fragment = fragment;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getController().showBlock(holder.itemname);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import net.steamcrafted.craftable2.app.enchanting.EnchantingFragMain;
+
+/**
+ * Runs the best-level calculation when clicked, despite the class name.
+ */
+public class EnchantingMainResetClickListener implements View.OnClickListener {
+    final EnchantingFragMain main;
+    public EnchantingMainResetClickListener(EnchantingFragMain main){
+        this.main = main;
+    }
+    @Override
+    public void onClick(View v) {
+        EnchantingFragMain.calculateBest(main);
+    }
+}

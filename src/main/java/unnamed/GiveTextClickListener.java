@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.banner.BannerFragMain;
+
+public class GiveTextClickListener implements View.OnClickListener {
+    final BannerFragMain fragment;
+    final View view;
+
+    public GiveTextClickListener(BannerFragMain fragment, View view){
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final TextView et = (TextView)view.findViewById(R.id.etxt);
+        // Replaces the etxt text with the command built for "give"; SetBlockTextClickListener
+        // differs only in that argument.
+        et.setText(BannerFragMain.buildCommand(fragment, "give"));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class MainActivityDoneClickListener implements android.view.View.OnClickListener {
+final net.steamcrafted.craftable2.app.act.MainActivity activity;
+
+public MainActivityDoneClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public void onClick(final android.view.View v) {
+    // Any click collapses the circle badges on the activity.
+    net.steamcrafted.craftable2.app.act.MainActivity.collapseCircleBadges(activity);
+}
+}

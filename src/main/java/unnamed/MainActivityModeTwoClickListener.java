@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A click on any view switches the activity to view state 2.
+ */
+public class MainActivityModeTwoClickListener implements android.view.View.OnClickListener {
+final net.steamcrafted.craftable2.app.act.MainActivity activity;
+
+public MainActivityModeTwoClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+    this.activity = activity;
+}
+
+@Override
+public void onClick(final android.view.View v) {
+    net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, 2);
+}
+}
