@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 public class BannerResetClickListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public class BannerResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Saves under the given name first, so the list rebuilt below already includes it; the
-        // clicked view is then hidden.
-        BannerFragMain.saveBanner(fragment, name);
+        // Deletes the save of the given name first, so the list rebuilt below no longer has it;
+        // the clicked view is then hidden.
+        BannerFragMain.deleteSave(fragment, name);
         final View view = v;
         view.setVisibility(View.GONE);
 
         ListView list = (ListView) dialog.getCustomView().findViewById(R.id.savesList);
         // A fresh adapter replaces the old one, so savesList shows the names as read after the
-        // save.
+        // delete.
         list.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, BannerFragMain.listSaveNames(fragment)));
         list.invalidateViews();
         list.invalidate();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 import org.apache.http.Header;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.zzf;
 
 /**
- * Wraps one zzf and, on each transformBlock call, rewrites many of its fields in place. Every
+ * Wraps one zzf and, on each transform call, rewrites many of its fields in place. Every
  * result stays in that object, and nothing is returned.
  */
 public final class BitslicedCipher implements BlockTransform {
@@ -34,7 +34,7 @@ public final class BitslicedCipher implements BlockTransform {
      * state.
      */
     @Override
-    public void transformBlock(byte[] plain, byte[] cipher) {
+    public void transform(byte[] plain, byte[] cipher) {
         // Mixes the shared state in place with a fixed sequence of bitwise steps; the arrays are not used.
         state.ce ^= state.bq;
         // The step order is part of the result. Many fields are read just after being written, and

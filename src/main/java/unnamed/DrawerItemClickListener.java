@@ -22,8 +22,8 @@ public class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener
     }
 
     /**
-     * Returns true for every item that starts an activity, and false for the report dialog and
-     * unknown identifiers.
+     * Returns false, which closes the drawer (materialdrawer: true keeps it open), for every item
+     * that opens a screen or the report dialog, and true for unknown identifiers.
      */
     @Override
     public boolean onItemClick(View view, int position, IDrawerItem iDrawerItem){
@@ -32,7 +32,7 @@ public class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener
 
         // These numbers must match the identifiers given to the drawer items; an unknown
         // identifier does nothing.
-        switch (iDrawerItem.getIdentifier()) {
+        switch ((int) iDrawerItem.getIdentifier()) {
             case 0:
                 // Enchanting calculator
                 i = new Intent(activity, EnchantingActivity.class);
@@ -62,6 +62,7 @@ public class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener
             case 6:
                 // Report Error
                 MainActivity.showReportDialog(activity);
+                shouldCloseDrawer = true;
                 break;
             case 1:
                 // Banner
@@ -71,6 +72,6 @@ public class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener
                 break;
             default:
         }
-        return shouldCloseDrawer;
+        return !shouldCloseDrawer;
     }
 }

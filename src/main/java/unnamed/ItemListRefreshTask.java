@@ -27,5 +27,7 @@ class ItemListRefreshTask implements Runnable {
         if(ItemListAdapter.getTranslationService(holder.adapter)!= null && ItemListAdapter.getTranslationService(holder.adapter).hasLanguageLoaded()){
             holder.adapter.onLanguageLoaded();
         }
+        // The row count changed, so the list must hear of it even when no language is loaded yet.
+        holder.adapter.notifyDataSetChanged();
     }
 }

@@ -30,7 +30,8 @@ public class ItemPickerItemClickListener implements AdapterView.OnItemClickListe
         ((ModActivity) pickerFragment.getActivity()).setFragmentPosition(position);
         ((ModActivity) pickerFragment.getActivity()).setFragmentQuery(Utils.getEditTextContents(pickerFragment.getView().findViewById(R.id.searchEditText)));
         // The search text is read before the dialog is removed, while its view still exists. The
-        // commit is asynchronous.
-        pickerFragment.getActivity().getSupportFragmentManager().beginTransaction().remove(dialogFragment).commit();
+        // picker was added with addToBackStack, so popping that entry removes it and leaves no
+        // stale entry for Back. The pop is asynchronous.
+        pickerFragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 public class NameInputCallback extends MaterialDialog.ButtonCallback {
@@ -22,10 +22,10 @@ public class NameInputCallback extends MaterialDialog.ButtonCallback {
     public void onPositive(MaterialDialog dialog) {
         EditText text = (EditText) view.findViewById(R.id.name_input);
 
-        // Only a non-empty name reaches deleteSave; an empty field shows a toast instead.
+        // Only a non-empty name reaches saveBanner; an empty field shows a toast instead.
         // super.onPositive runs in both cases.
         if(text.getText() != null && text.getText().toString().length() > 0){
-            BannerFragMain.deleteSave(fragment, text.getText().toString());
+            BannerFragMain.saveBanner(fragment, text.getText().toString());
         }else{
             Toast.makeText(fragment.getContext(), "Your name is invalid", Toast.LENGTH_SHORT).show();
         }

@@ -169,7 +169,8 @@ public class Categories {
 			Log.d("log", "removing cat");
 			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
 			String categorys = prefs.getString("categorylist", "");
-			categorys = categorys.replace(cat + "#", "");
+			// match whole "#"-separated entries only
+			categorys = ("#" + categorys).replace("#" + cat + "#", "#").substring(1);
 
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("categorylist", categorys);

@@ -21,9 +21,7 @@ import java.util.List;
 
 import net.steamcrafted.craftable2.app.service.DataService;
 import net.steamcrafted.craftable2.app.service.TranslationService;
-import net.steamcrafted.craftable2.app.service.TranslationService$TranslationApi;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
-import net.steamcrafted.materialiconlib.MaterialDrawableBuilder$IconValue;
 
 import unnamed.ItemListHolder;
 import unnamed.TranslationComparator;
@@ -33,16 +31,20 @@ import unnamed.ItemViewHolder;
  * Adapter for a list of items that can be filtered by category or search and marked as selected.
  * Positions handed to it are indexes into visibleIndices, not into items.
  */
-public class ItemListAdapter extends BaseAdapter implements TranslationService$TranslationApi {
+public class ItemListAdapter extends BaseAdapter implements TranslationService.TranslationApi {
     private boolean compactLayout = false;
     private boolean checkableLayout = false;
 
     private DataService dataService;
+    public static DataService getDataService(ItemListAdapter a) { return a.dataService; }
     private TranslationService translationService;
-    private List<ItemListAdapter$ItemListPojo> items;
+    public static TranslationService getTranslationService(ItemListAdapter a) { return a.translationService; }
+    private List<ItemListPojo> items;
+    public static void setItemList(ItemListAdapter a, List<ItemListPojo> l) { a.items = l; }
     private List<Integer> visibleIndices; // to filter using categories,search etc. and map back to current original index
     private Drawable checkDrawable;
     private Context context;
+    public static Context getContext(ItemListAdapter a) { return a.context; }
 
     /**
      * Both lists are replaced with empty ones before the thread starts, so getCount returns 0
@@ -51,7 +53,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
      */
     public void setItems(String[] itemIds){
         visibleIndices = new ArrayList<Integer>();
-        items = new ArrayList<ItemListAdapter$ItemListPojo>();
+        items = new ArrayList<ItemListPojo>();
 
         Handler h = new Handler(Looper.getMainLooper());
         Thread t = new Thread(new ItemListHolder(this,itemIds,h));
@@ -79,6 +81,8 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
             this.translationService.addApi(this);
     }
 
+    public static void refreshVisibleIndices(ItemListAdapter a) { a.rebuildVisibleIndices(); }
+
     /**
      * Update visibleIndices so they again map to items
      */
@@ -92,12 +96,14 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
         }
     }
 
+    public static void resetItemStates(ItemListAdapter a) { a.clearItemStates(); }
+
     /**
      * reset state of all items, that is, set all items to visible and unselected
      */
     private void clearItemStates() {
         for(int i = 0; i < items.size(); ++i) {
-            ItemListAdapter$ItemListPojo item = items.get(i);
+            ItemListPojo item = items.get(i);
 
             item.selected = false;
             item.visible = true;
@@ -135,7 +141,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
 
             // hide elements not in categories but let others visible
             // DO NOT clear complete state (i.e. including selects) here
-            for (ItemListAdapter$ItemListPojo listItem : items) {
+            for (ItemListPojo listItem : items) {
                 // Only visible changes here, so selections survive filtering.
                 listItem.visible = candidates.contains("#" + listItem.id.toLowerCase() + "#");
             }
@@ -154,7 +160,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
         // empty string matches every item. Every item needs a non-null translation here.
         s = s.toLowerCase().replace(" ", "");
 
-        for(ItemListAdapter$ItemListPojo listItem : items) {
+        for(ItemListPojo listItem : items) {
             listItem.visible = listItem.translation.replace(" ","").toLowerCase().contains(s);
         }
 
@@ -180,7 +186,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
      */
     public void selectAll() {
         // Hidden items are selected too, and getSelected returns them.
-        for(ItemListAdapter$ItemListPojo item : items)
+        for(ItemListPojo item : items)
             item.selected = true;
         notifyDataSetChanged();
     }
@@ -189,7 +195,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
      * Mark all items as deselected and notify dataset change
      */
     public void resetSelection() {
-        for(ItemListAdapter$ItemListPojo item : items)
+        for(ItemListPojo item : items)
             item.selected = false;
         notifyDataSetChanged();
     }
@@ -200,7 +206,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
     public String[] getSelected() {
         // Hidden items are included. The order follows items.
         ArrayList<String> ids = new ArrayList<String>();
-        for(ItemListAdapter$ItemListPojo item : items) {
+        for(ItemListPojo item : items) {
             if(item.selected) {
                 ids.add(item.id);
             }
@@ -224,7 +230,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
         // created.
         if(translationService != null) {
             for(int i = 0; i < items.size(); ++i) {
-                ItemListAdapter$ItemListPojo listItem = items.get(i);
+                ItemListPojo listItem = items.get(i);
                 listItem.translation = translationService.getAlias(listItem.id);
             }
 
@@ -243,13 +249,13 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
      * Sort items in-place by translation names
      */
     private void sortByTranslation() {
-        Comparator<ItemListAdapter$ItemListPojo> comp = new TranslationComparator(this);
+        Comparator<ItemListPojo> comp = new TranslationComparator(this);
 
         Collections.sort(this.items, comp);
     }
 
     @Override
-    public ItemListAdapter$ItemListPojo getItem(int i) {
+    public ItemListPojo getItem(int i) {
         return items.get(toItemIndex(i));
     }
 
@@ -260,12 +266,12 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
         if (checkDrawable == null) {
             int color = AttrUtils.resolveColorAttribute(viewGroup.getContext(), R.attr.textColorInverse);
             checkDrawable = MaterialDrawableBuilder.with(viewGroup.getContext())
-                    .setIcon(MaterialDrawableBuilder$IconValue.CHECK)
+                    .setIcon(MaterialDrawableBuilder.IconValue.CHECK)
                     .setColor(color)
                     .setToActionbarSize()
                     .build();
         }
-        ItemListAdapter$ItemListPojo item = getItem(i);
+        ItemListPojo item = getItem(i);
         ItemViewHolder holder;
 
         View view;
@@ -323,5 +329,26 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService$T
         }
 
         return view;
+    }
+
+    /**
+     * One list row: id, display name, image path, and the filter and selection flags. It starts
+     * visible and unselected.
+     */
+    public static class ItemListPojo {
+        public String id;
+        public ItemListPojo(ItemListAdapter _owner, String _id, String _translation, String _imagePath) {
+            owner = _owner;
+            id = _id;
+            translation = _translation;
+            imagePath = _imagePath;
+            visible = true;
+            selected = false;
+        }
+        public String translation;
+        public String imagePath;
+        public boolean selected;
+        public boolean visible;
+        final ItemListAdapter owner;
     }
 }

@@ -27,14 +27,14 @@ public class ResourcecountModel
         String[] uniqueResources;
 
         if(selectedProduct != null) {
-            ArrayList<ResourcecountModel$ResourceCountItem> resourceCountItems = new ArrayList<ResourcecountModel$ResourceCountItem>();
+            ArrayList<ResourceCountItem> resourceCountItems = new ArrayList<ResourceCountItem>();
             // The walk starts at depth 0. The breadcrumbs hold only "non", and each child's name
             // is appended as the walk descends.
             collectRecipeItems(selectedProduct, resourceCountItems ,0, new String[] {"non"});
             // Map keys remove repeated names case-sensitively. The result follows HashMap order,
             // not recipe order.
             HashMap<String,Boolean> uniqueCandidatesMap = new HashMap<String, Boolean>();
-            for (ResourcecountModel$ResourceCountItem r_item : resourceCountItems) {
+            for (ResourceCountItem r_item : resourceCountItems) {
                 uniqueCandidatesMap.put(r_item.itemname,true);
             }
             uniqueResources = uniqueCandidatesMap.keySet().toArray(new String[uniqueCandidatesMap.size()]);
@@ -49,8 +49,8 @@ public class ResourcecountModel
      * @param item item whose recipe ingredients are counted
      * @param count count number of items
      */
-    public ArrayList<ResourcecountModel$ResourceCountItem> getCountsFor(String item, int count) {
-        ArrayList<ResourcecountModel$ResourceCountItem> resourceItems = new ArrayList<ResourcecountModel$ResourceCountItem>();
+    public ArrayList<ResourceCountItem> getCountsFor(String item, int count) {
+        ArrayList<ResourceCountItem> resourceItems = new ArrayList<ResourceCountItem>();
         BlockHolder selectedItem = dataService.getItem(item);
 
         if(selectedItem != null) {
@@ -82,7 +82,7 @@ public class ResourcecountModel
 
         if (selectedItem != null) {
             // Build flat recipe trees
-            ArrayList<ResourcecountModel$ResourceCountItem> resourceItems = new ArrayList<ResourcecountModel$ResourceCountItem>();
+            ArrayList<ResourceCountItem> resourceItems = new ArrayList<ResourceCountItem>();
             collectRecipeItems(selectedItem, resourceItems, 0, new String[]{"non"});
             resourceItems = mergeDuplicates(resourceItems);
 
@@ -96,7 +96,7 @@ public class ResourcecountModel
     /**
      * Helper for internal use only, used to traverse recipe trees
      */
-    private void collectRecipeItems(BlockHolder item, ArrayList<ResourcecountModel$ResourceCountItem> resourceItems, int position, String[] breadcrumbs) {
+    private void collectRecipeItems(BlockHolder item, ArrayList<ResourceCountItem> resourceItems, int position, String[] breadcrumbs) {
         // Only the first recipe is used. Items without a recipe add nothing.
         if(item.getRecipeAmount() > 0) {
             // The recipes ingredients
@@ -133,7 +133,7 @@ public class ResourcecountModel
                 System.arraycopy(breadcrumbs, 0, newBreadcrumbs, 0, breadcrumbs.length);
                 newBreadcrumbs[newBreadcrumbs.length - 1] = child;
                 // The lookup always holds child here, because "non" was skipped above.
-                ResourcecountModel$ResourceCountItem countItem = new ResourcecountModel$ResourceCountItem(this, position, child, ingredientCountLookup.get(child));
+                ResourceCountItem countItem = new ResourceCountItem(this, position, child, ingredientCountLookup.get(child));
                 countItem.setBreadCrumbs(newBreadcrumbs);
                 resourceItems.add(countItem);
 
@@ -154,20 +154,20 @@ public class ResourcecountModel
      * @param resourceItems flat recipe tree as output by collectRecipeItems
      * @return flat recipe tree with duplicates removed
      */
-    private ArrayList<ResourcecountModel$ResourceCountItem> mergeDuplicates(ArrayList<ResourcecountModel$ResourceCountItem> resourceItems) {
+    private ArrayList<ResourceCountItem> mergeDuplicates(ArrayList<ResourceCountItem> resourceItems) {
         // Duplicates are entries whose breadcrumbs are equal, ignoring case. Sub-ingredients of a
         // repeated ingredient have equal paths too, so the whole repeated subtree folds into the
         // first one. That first one keeps its place, preserving the depth-first order.
-        ArrayList<ResourcecountModel$ResourceCountItem> mergedResourceItems = new ArrayList<ResourcecountModel$ResourceCountItem>();
+        ArrayList<ResourceCountItem> mergedResourceItems = new ArrayList<ResourceCountItem>();
 
         // compare each resourceItems element by its breadcrumbs to mergedResourceItems
         for(int i = 0; i < resourceItems.size(); ++i) {
             // Search for duplicates
-            ResourcecountModel$ResourceCountItem item = resourceItems.get(i);
+            ResourceCountItem item = resourceItems.get(i);
             boolean isUniqueInMergedSet = true;
 
             for (int j = mergedResourceItems.size() - 1; j >= 0; --j) {
-                ResourcecountModel$ResourceCountItem mergedItem = mergedResourceItems.get(j);
+                ResourceCountItem mergedItem = mergedResourceItems.get(j);
 
                 if (item.breadcrumbs.equalsIgnoreCase(mergedItem.breadcrumbs)) {
                     // Only the tally grows. amountInRecipe already covers every slot.
@@ -192,7 +192,7 @@ public class ResourcecountModel
      * @param selectedProduct item that is coincident with leaf==null in computeCountsForItem
      * @return int-array with same length as resourceItems
      */
-    private int[] computeRequiredCounts(ArrayList<ResourcecountModel$ResourceCountItem> resourceItems, int amountToCraft, BlockHolder selectedProduct)
+    private int[] computeRequiredCounts(ArrayList<ResourceCountItem> resourceItems, int amountToCraft, BlockHolder selectedProduct)
     {
         return computeCountsForItem(resourceItems, amountToCraft, selectedProduct, null);
     }
@@ -205,7 +205,7 @@ public class ResourcecountModel
      * @param leaf argument to getCountFor, null equals to getCountsFor
      * @return int-array with same length as resourceItems or of length 1 if leaf != null
      */
-    private int[] computeCountsForItem(ArrayList<ResourcecountModel$ResourceCountItem> resourceItems, int productAmount, BlockHolder selectedProduct, String leaf)
+    private int[] computeCountsForItem(ArrayList<ResourceCountItem> resourceItems, int productAmount, BlockHolder selectedProduct, String leaf)
     {
         // How many times this product has to be crafted for the requested amount
         int craftingTimesPerMinute = (int) Math.ceil((double) productAmount / selectedProduct.getCraftingAmount(0));
@@ -221,7 +221,7 @@ public class ResourcecountModel
         int amountOfLeaf = 0;
 
         for (int i = 0; i < resourceItems.size(); ++i) {
-            ResourcecountModel$ResourceCountItem countItem = resourceItems.get(i);
+            ResourceCountItem countItem = resourceItems.get(i);
             // This relies on depth-first order: the last entry at depth p - 1 is this entry's
             // parent and set craftingAmount[p]. For example, 3 crafts that each need 2 planks give
             // 6.
@@ -269,5 +269,43 @@ public class ResourcecountModel
         }
 
         return result;
+    }
+
+    /**
+     * One ingredient in a flat recipe tree: its depth, its count per craft and its path.
+     */
+    public static class ResourceCountItem
+    {
+        final ResourcecountModel owner;
+        public ResourceCountItem(ResourcecountModel _owner, int position, String itemname, int amount)
+        {
+            owner = _owner;
+            this.amount = 1;
+            this.amountInRecipe = 1;
+            this.position = position;
+            this.itemname = itemname;
+            this.amountInRecipe = amount;
+        }
+        public double amount;
+        public int amountInRecipe;
+        public int position;
+        public String breadcrumbs;
+        public String itemname;
+
+        public void addAmount()
+        {
+            amount++;
+        }
+
+        public void setBreadCrumbs(String[] breadcrumbs)
+        {
+            // Joined with leading commas, so {"non","plank"} gives ",non,plank". This string
+            // identifies duplicates.
+            this.breadcrumbs = "";
+            for (String item : breadcrumbs)
+            {
+                this.breadcrumbs += "," + item;
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package net.steamcrafted.craftable2.app;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -16,13 +17,13 @@ public class TaskManager extends Thread {
     /**
      * Tasks run one at a time, in queue order, on this single thread.
      */
-    private List<TaskManager$Task> tasks;
+    private List<Task> tasks;
     private Handler mainHandler;
     private boolean running;
 
     private static TaskManager instance = null;
     private TaskManager() {
-        tasks = new ArrayList<TaskManager$Task>();
+        tasks = new ArrayList<Task>();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -54,7 +55,7 @@ public class TaskManager extends Thread {
                 tasks.clear();
                 break;
             }
-            TaskManager$Task task = null;
+            Task task = null;
 
             // null entries at the head are logged and dropped.
             while (task == null && tasks.size() > 0) {
@@ -100,9 +101,55 @@ public class TaskManager extends Thread {
      * @param parameter        Additional parameters, ignored
      * @return The executable task
      */
-    public <T> TaskManager$Task<T> queue(TaskManager$Task<T> task, Object... parameter) {
+    public <T> Task<T> queue(Task<T> task, Object... parameter) {
         // The parameters are not stored. run is later called with no arguments.
         tasks.add(task);
         return task;
+    }
+
+    /**
+     * A task is a ready to be executed runnable, incl. handlers
+     * @param <T> The type of result this task produces
+     */
+    public static abstract class Task<T> {
+        /**
+         * Both callbacks are optional, and TaskManager skips the ones left null.
+         */
+        private SimpleCallback<T> asyncHandler;
+        private SimpleCallback<T> syncHandler;
+
+        /**
+         * Code that executes inside a different thread
+         * @param parameter    Additional parameter of any type
+         * @return A generic result of any type
+         */
+        public abstract T run(Object... parameter);
+
+        /**
+         * Registers a sync callback that is executed inside the UI thread
+         */
+        public final void onCompletedSync(SimpleCallback<T> cb) {
+            // Replaces any earlier sync callback.
+            syncHandler = cb;
+        }
+
+        @Nullable
+        public final SimpleCallback<T> getSyncOnCompletedHandler() {
+            return syncHandler;
+        }
+
+        /**
+         * Registers an async callback that is executed inside the worker thread
+         */
+        public final void onCompletedAsync(SimpleCallback<T> cb) {
+            // Runs on the TaskManager thread after the sync callback was posted, so the two may run in
+            // either order.
+            asyncHandler = cb;
+        }
+
+        @Nullable
+        public final SimpleCallback<T> getAsyncOnCompletedHandler() {
+            return asyncHandler;
+        }
     }
 }

@@ -174,10 +174,12 @@ public class MainActivity extends AppCompatActivity implements
     private static boolean warningDismissed = false;
 
     private static int savedScrollY = 0;
+    public static int getSavedScrollY() { return savedScrollY; }
 
     private String currentItemName = "";
 
     private PopupWindow categoryPopup; //navigationcategorylist
+    public static PopupWindow getPopupWindow(MainActivity a) { return a.categoryPopup; }
     private View categoryPopupView;
 
     /**
@@ -186,30 +188,42 @@ public class MainActivity extends AppCompatActivity implements
      */
     private static final ArrayList<String> blockStack = new ArrayList<>();
     private static final ArrayList<MainInfoFragment> fragmentStack = new ArrayList<>();
+    public static ArrayList<String> getBlockStack() { return blockStack; }
+    public static ArrayList<MainInfoFragment> getFragmentStack() { return fragmentStack; }
 
     private DataService dataService;
+    public static DataService getDataService(MainActivity a) { return a.dataService; }
     private TranslationService translationService;
+    public static TranslationService getTranslationService(MainActivity a) { return a.translationService; }
 
     private ListView itemListView, categoryListView;
+    public static ListView getListView(MainActivity a) { return a.itemListView; }
     private ItemListAdapter itemAdapter;
+    public static ItemListAdapter getItemAdapter(MainActivity a) { return a.itemAdapter; }
     private Toast toast; //reuse
     private ItemListAdapterChoiceModeListener choiceModeListener;
 
     private String lastSearchQuery = "";
+    public static String getLastSearchQuery(MainActivity a) { return a.lastSearchQuery; }
+    public static void setLastSearchQuery(MainActivity a, String query) { a.lastSearchQuery = query; }
 
     public String[] itemArray;
 
     private Drawer navigationDrawer;
     private View circleBadgeView;
+    public static View getCircleBadgeView(MainActivity a) { return a.circleBadgeView; }
 
     private PrimaryDrawerItem adsDrawerItem;
 
     private Toolbar mainToolbar, searchToolbar;
+    public static Toolbar getMainToolbar(MainActivity a) { return a.mainToolbar; }
+    public static Toolbar getSearchToolbar(MainActivity a) { return a.searchToolbar; }
 
     private boolean toolbarFaded = true;
     private boolean nightModeApplied = false;
 
     private Bundle billingBundle;
+    public static void setBillingBundle(MainActivity a, Bundle bundle) { a.billingBundle = bundle; }
     public ServiceConnection billingServiceConnection = new BillingServiceConnection(this);
 
     private MenuItem searchMenuItem;
@@ -220,10 +234,13 @@ public class MainActivity extends AppCompatActivity implements
      * -1 until the first applyViewState call.
      */
     private int viewState = -1;
+    public static int getViewState(MainActivity a) { return a.viewState; }
 
     private boolean stateSaved = false;
 
     private int selectedCategoryIndex = 0;
+    public static int getSelectedCategoryIndex(MainActivity a) { return a.selectedCategoryIndex; }
+    public static void setSelectedCategoryIndex(MainActivity a, int colour) { a.selectedCategoryIndex = colour; }
 
     private String lastBackgroundUrl = "";
 
@@ -413,6 +430,8 @@ public class MainActivity extends AppCompatActivity implements
     //TITLE VIA ACTIONBAR
     //-------------------
 
+    public static void setTitleHtml(MainActivity a, String title) { a.setTitleHtml(title); }
+
     private void setTitleHtml(String title) {
         // The title view may not be found yet, so the update is retried through
         // StringActionRunnable after 1 ms.
@@ -486,6 +505,8 @@ public class MainActivity extends AppCompatActivity implements
      * items, and 2 to 9 use fixed resource arrays. Any other position keeps the previous title and
      * filter.
      */
+    public static void onCategorySelected(MainActivity a, int position, String categoryName) { a.onCategorySelected(position, categoryName); }
+
     private void onCategorySelected(int position, String categoryName) {
         Log.d("MAIN", "spinner selected: " + String.valueOf(position));
         switch (position) {
@@ -544,6 +565,8 @@ public class MainActivity extends AppCompatActivity implements
 
         restoreActionBar(true);
     }
+
+    public static void toggleCircleBadges(MainActivity a) { a.toggleCircleBadges(); }
 
     private void toggleCircleBadges() {
         //, init badges toggle
@@ -670,6 +693,8 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
+    public static void collapseCircleBadges(MainActivity a) { a.collapseCircleBadges(); }
+
     private void collapseCircleBadges() {
 
         if (circleBadgeView != null && circleBadgeView.getParent() != null) {
@@ -786,6 +811,8 @@ public class MainActivity extends AppCompatActivity implements
         fragmentStack.clear();
     }
 
+    public static void openBlock(MainActivity a, String name) { a.openBlock(name); }
+
     private void openBlock(String name) {
         startIntent(name);
     }
@@ -809,6 +836,8 @@ public class MainActivity extends AppCompatActivity implements
     private static final int VIEWSTATE_HOME = 0;
     private static final int VIEWSTATE_LISTMODE = 1;
     private static final int VIEWSTATE_FRAGMENT = 2;
+
+    public static void applyViewState(MainActivity a, int state) { a.applyViewState(state); }
 
     private void applyViewState(int state) {
         viewState = state;
@@ -952,6 +981,8 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
+    public static Drawable wrapDrawable(MainActivity a, Drawable drawable, float degrees) { return a.wrapDrawable(drawable, degrees); }
+
     private Drawable wrapDrawable(Drawable drawable, float degrees) {
         Drawable[] dlist = {drawable};
         drawable = new RotatingLayerDrawable(this, dlist, degrees, drawable);
@@ -975,6 +1006,8 @@ public class MainActivity extends AppCompatActivity implements
             restartActivity();
         }
     }
+
+    public static void resetToHome(MainActivity a) { a.resetToHome(); }
 
     /**
      * Fades main_content view, fades out toolbar
@@ -1097,6 +1130,7 @@ public class MainActivity extends AppCompatActivity implements
                 setListAllItems();
             } else {
                 setFragmentActionbar(itemName);
+                setCurrentItem(itemName);
 
                 //remove item from array if top item in stack is the same
                 if (blockStack.size() > 1) {
@@ -1350,6 +1384,8 @@ public class MainActivity extends AppCompatActivity implements
         itemArray = allItemArray;
     }
 
+    public static boolean filterBySearch(MainActivity a, String search) { return a.filterBySearch(search); }
+
     private boolean filterBySearch(String search) {
         if (itemAdapter != null) {
             mTitle = getString(R.string.menu_search);
@@ -1359,6 +1395,8 @@ public class MainActivity extends AppCompatActivity implements
         }
         return false;
     }
+
+    public static void reloadItemList(MainActivity a) { a.reloadItemList(); }
 
     private void reloadItemList() {
         // A previously set list takes precedence. A null or empty one falls back to all items.
@@ -1515,6 +1553,8 @@ public class MainActivity extends AppCompatActivity implements
         return handleMenuItem(item.getItemId());
     }
 
+    public static boolean handleMenuItem(MainActivity a, int id) { return a.handleMenuItem(id); }
+
     private boolean handleMenuItem(int id) {
         boolean handled = true;
 
@@ -1532,7 +1572,7 @@ public class MainActivity extends AppCompatActivity implements
                 openModActivity("");
                 break;
             case R.id.action_refresh:
-                openModActivity(mainToolbar.getTitle().toString());
+                openModActivity(currentItemName);
                 break;
             case R.id.action_addwiki:
                 showItemDialog(currentItemName);
@@ -1571,9 +1611,13 @@ public class MainActivity extends AppCompatActivity implements
                 new FilterSelectionListener(this)).show();
     }
 
+    public static void showReportDialog(MainActivity a) { a.showReportDialog(); }
+
     private void showReportDialog() {
         ReportDialog.getInstance(this).show();
     }
+
+    public static void showOverflowMenu(MainActivity a, View v) { a.showOverflowMenu(v); }
 
     //menu action used within more overview
     private void showOverflowMenu(View v) {
@@ -1594,6 +1638,8 @@ public class MainActivity extends AppCompatActivity implements
             popup.show();
         }
     }
+
+    public static void openModActivity(MainActivity a, String fragmentName) { a.openModActivity(fragmentName); }
 
     /**
      * Opens the modder_overview

@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,7 +30,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
+import net.steamcrafted.craftable2.app.Categories;
 import net.steamcrafted.craftable2.app.FileUtils;
 import net.steamcrafted.craftable2.app.SimpleCallback;
 import net.steamcrafted.craftable2.app.Utils;
@@ -47,7 +48,7 @@ import unnamed.ModActivityClickListener;
 import unnamed.SearchFocusAnimListener;
 import unnamed.InputFocusAnimListener;
 
-public class ModActivity extends ActionBarActivity
+public class ModActivity extends AppCompatActivity
 {
 
     static private final String[] RESERVED_NAMES =
@@ -170,7 +171,7 @@ public class ModActivity extends ActionBarActivity
     //this is to catch events that we don't need to overwrite with the overkill onClick.
     public void clickCatch(View v){}
 
-    public static void launchItemPicker(ModActivity activity, View v)
+    public static void handleImageClick(ModActivity activity, View v)
     {
         activity.showItemPicker(v);
     }
@@ -316,7 +317,8 @@ public class ModActivity extends ActionBarActivity
                     String s = recipe[i];
                     // The lookup by name requires the layout to define ids craft1 through craft9.
                     ImageView imgview = (ImageView) findViewById(getResources().getIdentifier("craft" + String.valueOf(i + 1), "id", getPackageName()));
-                    if (s != null) {
+                    // getRecipe fills empty slots with "non", which must not be tagged as an item.
+                    if (s != null && !s.equalsIgnoreCase("non")) {
                         imgview.setTag(s);
                         BlockHolder item = dataService.getItem(s);
                         if(item != null) {
@@ -397,6 +399,8 @@ public class ModActivity extends ActionBarActivity
                 // ignoring case. The new entry has already been written at this point, so the old
                 // one is removed after it.
                 if (!itemname.equalsIgnoreCase(originalName) && originalName != null) {
+                    // deleteItem drops the old name from every category, so it is renamed there first.
+                    Categories.renameItemInCategorys(originalName, itemname, this);
                     dataService.deleteItem(originalName);
                     dataService.renameItem(originalName, itemname);
 

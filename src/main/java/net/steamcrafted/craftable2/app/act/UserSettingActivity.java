@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import java.util.Map;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.service.TranslationService;
 
 import unnamed.FinishClickListener;

@@ -109,50 +109,50 @@ public class BannerFragMain extends ContextFragment {
     };
 
     // Accessors used by the listener classes
-    public static BannerAdapter accessPatternAdapter(BannerFragMain main) {
+    public static BannerAdapter getPatternAdapter(BannerFragMain main) {
         return main.patternAdapter;
     }
 
-    public static void accessLoadSave(BannerFragMain main, String name) {
+    public static void loadSave(BannerFragMain main, String name) {
         main.loadSave(name);
     }
 
-    public static void accessBindLoadAction(BannerFragMain main, String name, View dialog_view, MaterialDialog dialog) {
+    public static void bindLoadAction(BannerFragMain main, String name, View dialog_view, MaterialDialog dialog) {
         main.bindLoadAction(name, dialog_view, dialog);
     }
 
-    public static void accessAppendLayer(BannerFragMain main, BannerLayer layer) {
+    public static void appendLayer(BannerFragMain main, BannerLayer layer) {
         main.appendLayer(layer);
     }
 
-    public static BannerAdapter accessColorAdapter(BannerFragMain main) {
+    public static BannerAdapter getColorAdapter(BannerFragMain main) {
         return main.colorAdapter;
     }
 
-    public static void accessDeleteSave(BannerFragMain main, String safename) {
+    public static void deleteSave(BannerFragMain main, String safename) {
         main.deleteSave(safename);
     }
 
-    public static GridView accessColorGrid(BannerFragMain main) {
+    public static GridView getColorGrid(BannerFragMain main) {
         return main.colorGrid;
     }
 
-    public static void accessSaveBanner(BannerFragMain main, String safename) {
+    public static void saveBanner(BannerFragMain main, String safename) {
         main.saveBanner(safename);
     }
 
-    public static String accessBuildCommand(BannerFragMain main, String command) {
+    public static String buildCommand(BannerFragMain main, String command) {
         return main.buildCommand(command);
     }
 
     /**
      * Returns the field itself, so writes by a caller change this fragment's mapping.
      */
-    public static int[] accessColorIndexOrder(BannerFragMain main) {
+    public static int[] colorIndexOrder(BannerFragMain main) {
         return main.colorIndexOrder;
     }
 
-    public static String[] accessListSaveNames(BannerFragMain main) {
+    public static String[] listSaveNames(BannerFragMain main) {
         return main.listSaveNames();
     }
 

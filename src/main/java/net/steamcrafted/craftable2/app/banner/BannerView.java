@@ -106,6 +106,24 @@ public class BannerView extends View {
             2130838389
     };
 
+    /** Number of colours; colour resource i is getColorId(i). */
+    static int colorCount() {
+        return colorIds.length;
+    }
+
+    static int getColorId(int pos) {
+        return colorIds[pos];
+    }
+
+    /** Number of patterns; BannerLayer.pos indexes them. */
+    static int patternCount() {
+        return patternIds.length;
+    }
+
+    static int getPatternId(int pos) {
+        return patternIds[pos];
+    }
+
     public BannerView(Context context) {
         super(context);
         initView();

@@ -58,28 +58,28 @@ public class EnchantingFragMain extends Fragment {
     /**
      * Runs the Get calculation of the given fragment; used by its listener classes.
      */
-    public static void performCalculateGet(EnchantingFragMain main) {
+    public static void calculateGet(EnchantingFragMain main) {
         main.calculateGet();
     }
 
     /**
      * Runs the Best calculation of the given fragment; used by its listener classes.
      */
-    public static void performCalculateBest(EnchantingFragMain main) {
+    public static void calculateBest(EnchantingFragMain main) {
         main.calculateBest();
     }
 
     /**
      * Returns the listener attached to the given fragment.
      */
-    public static OnFragmentInteractionListener getListener(EnchantingFragMain main) {
+    public static OnFragmentInteractionListener getInteractionListener(EnchantingFragMain main) {
         return main.mListener;
     }
 
     /**
      * Refills the best enchant spinner of the given fragment.
      */
-    public static void performUpdateEnchantSpinner(EnchantingFragMain main) {
+    public static void updateEnchantSpinner(EnchantingFragMain main) {
         main.updateEnchantSpinner();
     }
 

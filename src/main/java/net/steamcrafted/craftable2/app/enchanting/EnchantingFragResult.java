@@ -43,14 +43,14 @@ public class EnchantingFragResult extends Fragment {
     /**
      * Renders the chart of the given fragment; used by the background tasks.
      */
-    public static void showChart(EnchantingFragResult result, float[] p) {
+    public static void renderChart(EnchantingFragResult result, float[] p) {
         result.renderChart(p);
     }
 
     /**
      * Renders the list of the given fragment; used by the background tasks.
      */
-    public static void showList(EnchantingFragResult result, EnchantingHolder[] holders) {
+    public static void renderList(EnchantingFragResult result, EnchantingHolder[] holders) {
         result.renderList(holders);
     }
 
@@ -171,7 +171,7 @@ public class EnchantingFragResult extends Fragment {
                 ((TextView) li.findViewById(R.id.insight_title)).setText("Level " + String.valueOf(j + 1));
                 rlist.addView(li);
             }
-            series.addPoint(new ValueLinePoint(String.valueOf(j), p[j] * 100));
+            series.addPoint(new ValueLinePoint(String.valueOf(j + 1), p[j] * 100));
         }
 
 

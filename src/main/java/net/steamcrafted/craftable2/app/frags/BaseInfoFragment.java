@@ -37,8 +37,9 @@ public class BaseInfoFragment extends Fragment
 
     //ScrollingStuff
     private String blockName;
-    private BaseInfoFragment$OnFragmentInteractionListener listener;
+    private OnFragmentInteractionListener listener;
     private int itemId;
+    public static int getInfoId(BaseInfoFragment fragment) { return fragment.itemId; }
     private ObservableScrollViewCallbacks scrollViewCallbacks = new BaseInfoScrollCallbacks(this) ;
     private Scrollable scrollable;
     private View scrollView;
@@ -54,7 +55,7 @@ public class BaseInfoFragment extends Fragment
     /**
      * Returns null while the fragment is detached.
      */
-    public static BaseInfoFragment$OnFragmentInteractionListener getListener(BaseInfoFragment fragment){
+    public static OnFragmentInteractionListener getListener(BaseInfoFragment fragment){
         return fragment.listener;
     }
 
@@ -159,7 +160,7 @@ public class BaseInfoFragment extends Fragment
         // The listener is the nearest parent fragment implementing the interface, or else the
         // activity. If neither implements it, attaching fails.
         mTranslationService = TranslationService.getInstance(activity);
-        listener = FragmentUtils.getParent(this,BaseInfoFragment$OnFragmentInteractionListener.class);
+        listener = FragmentUtils.getParent(this,OnFragmentInteractionListener.class);
         if (listener == null)
             throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
     }
@@ -172,7 +173,7 @@ public class BaseInfoFragment extends Fragment
         // return null until the next attach.
         listener = null;
     }
-    public BaseInfoFragment$OnFragmentInteractionListener getController(){
+    public OnFragmentInteractionListener getController(){
         return listener;
     }
 
@@ -180,4 +181,13 @@ public class BaseInfoFragment extends Fragment
         return scrollViewCallbacks;
     }
 
+
+    /**
+     * Implemented by a parent fragment or by the activity, and found through FragmentUtils.getParent.
+     */
+    public interface OnFragmentInteractionListener {
+        void showBlock(String blockstring);
+        void onScrollChanged(int scrollY,int initialY);
+        void onPagerChanged(int page);
+    }
 }

@@ -12,7 +12,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 import java.util.ArrayList;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.Utils;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 

@@ -13,7 +13,7 @@ import unnamed.BadgeLongClickListener;
 /**
  * Binds each CircleBadgePojo to a CircleBadgeView.
  */
-public class CircleBadgeAdapter extends RecyclerView.Adapter<CircleBadgeAdapter$CircleBadgeHolder> {
+public class CircleBadgeAdapter extends RecyclerView.Adapter<CircleBadgeAdapter.CircleBadgeHolder> {
     private List<CircleBadgePojo> pojos;
     /**
      * A single toast is reused, so new text replaces the message shown instead of stacking new
@@ -44,12 +44,12 @@ public class CircleBadgeAdapter extends RecyclerView.Adapter<CircleBadgeAdapter$
     }
 
     @Override
-    public CircleBadgeAdapter$CircleBadgeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CircleBadgeAdapter$CircleBadgeHolder(this, new CircleBadgeView(parent.getContext()));
+    public CircleBadgeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CircleBadgeHolder(this, new CircleBadgeView(parent.getContext()));
     }
 
     @Override
-    public void onBindViewHolder(CircleBadgeAdapter$CircleBadgeHolder holder, int position) {
+    public void onBindViewHolder(CircleBadgeHolder holder, int position) {
         CircleBadgeView temp = (CircleBadgeView)holder.itemView;
         CircleBadgePojo item = pojos.get(position);
         // Recycled views keep earlier state, so visibilities are set on every bind.
@@ -98,5 +98,14 @@ public class CircleBadgeAdapter extends RecyclerView.Adapter<CircleBadgeAdapter$
     @Override
     public int getItemCount() {
         return pojos.size();
+    }
+
+    public static class CircleBadgeHolder extends RecyclerView.ViewHolder {
+        final CircleBadgeAdapter adapter;
+        public CircleBadgeHolder(CircleBadgeAdapter adapter, final View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+
+        }
     }
 }

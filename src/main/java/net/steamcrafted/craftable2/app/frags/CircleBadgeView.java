@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 
 /**
  * Every constructor inflates item_circlebadge into this layout, so the child lookups work whether

@@ -12,12 +12,9 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 import java.lang.reflect.Array;
 
-import net.steamcrafted.craftable2.R;
+import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 import net.steamcrafted.craftable2.app.views.BaseResourceGridView;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$BaseResourceGridViewItem;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$ImageResourceGridViewItem;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$ItemSlotResourceGridViewItem;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 import unnamed.CraftingBlockClickListener;
@@ -74,10 +71,10 @@ public class CraftingInfoFragment extends BaseInfoFragment
         // column 3 the arrow and column 4 the result.
         int [] dimensions= {5,3};// first index is the column, second the row
         // Cells not set below stay null: columns 3 and 4 in rows 0 and 2.
-        BaseResourceGridView$BaseResourceGridViewItem[][] img = (BaseResourceGridView$BaseResourceGridViewItem[][]) Array.newInstance(BaseResourceGridView$BaseResourceGridViewItem.class,dimensions);
-        img[3][1] = new BaseResourceGridView$ImageResourceGridViewItem(getContext(),MaterialDrawableBuilder.with(getContext()).setIcon(MaterialDrawableBuilder.IconValue.ARROW_RIGHT).setColor(Color.WHITE).setSizeDp(1).build());
+        BaseResourceGridView.BaseResourceGridViewItem[][] img = (BaseResourceGridView.BaseResourceGridViewItem[][]) Array.newInstance(BaseResourceGridView.BaseResourceGridViewItem.class,dimensions);
+        img[3][1] = new BaseResourceGridView.ImageResourceGridViewItem(getContext(),MaterialDrawableBuilder.with(getContext()).setIcon(MaterialDrawableBuilder.IconValue.ARROW_RIGHT).setColor(Color.WHITE).setSizeDp(1).build());
         // The result slot shows this block with the output amount of the given recipe.
-        img[4][1] = new BaseResourceGridView$ItemSlotResourceGridViewItem(getContext()).setItem(block).showAmount(true).setAmount(block.getCraftingAmount(requestNumber));
+        img[4][1] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext()).setItem(block).showAmount(true).setAmount(block.getCraftingAmount(requestNumber));
         BlockHolder tempblock;
         // The recipe must have at least nine entries, read row by row.
         String[] recipe = block.getRecipe(requestNumber);
@@ -88,11 +85,11 @@ public class CraftingInfoFragment extends BaseInfoFragment
             if (tempblock!=null){
                 // Entry i goes to column i%3, row i/3. For example, i = 5 lands at column 2, row
                 // 1.
-                img[i%3][i/3] = new BaseResourceGridView$ItemSlotResourceGridViewItem(getContext()).setItem(tempblock)
+                img[i%3][i/3] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext()).setItem(tempblock)
                         .setOnClickListener(new CraftingBlockClickListener(this, tempblock));
             }else{
                 // Unknown names become empty slots with no click listener.
-                img[i%3][i/3] = new BaseResourceGridView$ItemSlotResourceGridViewItem(getContext());
+                img[i%3][i/3] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext());
             }
         }
         gridContainer.setGridItems(img);

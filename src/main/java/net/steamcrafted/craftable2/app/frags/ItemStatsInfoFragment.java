@@ -48,7 +48,7 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONObject;
 import org.solovyev.android.views.llm.LinearLayoutManager;
 
-import unnamed.MaterialIconDrawable;
+import net.steamcrafted.materialiconlib.MaterialIconDrawable;
 import unnamed.StatsEditHideListener;
 import unnamed.StatsEditShowListener;
 import unnamed.StatsPageClickListener;

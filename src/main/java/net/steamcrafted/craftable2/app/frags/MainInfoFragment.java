@@ -40,9 +40,9 @@ import unnamed.MainInfoTranslateRunnable;
  * Hosts the tabbed detail pager for one item. The header and overlay follow the scroll of the
  * current page, and the background follows the selected tab.
  */
-public class MainInfoFragment extends Fragment implements BaseInfoFragment$OnFragmentInteractionListener {
+public class MainInfoFragment extends Fragment implements BaseInfoFragment.OnFragmentInteractionListener {
 
-  private MainInfoFragment$OnFragmentInteractionListener interactionListener;
+  private OnFragmentInteractionListener interactionListener;
   private FragmentPager pager;
   private ViewPager viewPager;
 
@@ -258,6 +258,8 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment$OnFra
 
   //region UI Data Binding
 
+  public static void updateBackgroundOf(MainInfoFragment fragment, int index) { fragment.updateBackground(index); }
+
   private void updateBackground(int index) {
     String prefix = "assets://img/";
     String url = prefix + tabBackgrounds.get(tabNames.get(index));
@@ -317,7 +319,7 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment$OnFra
 
     // The listener comes from FragmentUtils.getParent rather than a cast of the activity. A null
     // result aborts the attach.
-    this.interactionListener = FragmentUtils.getParent(this, MainInfoFragment$OnFragmentInteractionListener.class);
+    this.interactionListener = FragmentUtils.getParent(this, OnFragmentInteractionListener.class);
     if(interactionListener == null) {
       throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
     }
@@ -371,5 +373,15 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment$OnFra
   @Override
   public void onPagerChanged(int index) {
     viewPager.setCurrentItem(index, true);
+  }
+
+  /**
+   * The host must implement this. Attaching throws when none is found.
+   */
+  public interface OnFragmentInteractionListener {
+    void onBackgroundChanged(String url);
+    void fadeOutToolbar();
+    void fadeInToolbar();
+    void showBlock(String name);
   }
 }

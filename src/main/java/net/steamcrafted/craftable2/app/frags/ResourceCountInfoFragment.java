@@ -221,6 +221,8 @@ public class ResourceCountInfoFragment extends BaseInfoFragment {
     itemNames.setAdapter(dataAdapter);
   }
 
+  public static String getTintColorHexOf(ResourceCountInfoFragment fragment, int index) { return fragment.getTintColorHex(index); }
+
   /**
    * The four colors cycle by index: 0 orange, 1 green, 2 red, 3 cyan, 4 orange again. A negative
    * index leaves a negative remainder, falls to the default, and gives "#000000".
@@ -240,6 +242,8 @@ public class ResourceCountInfoFragment extends BaseInfoFragment {
     return String.format("#%06X", hex);
   }
 
+  public static int readAmountOf(ResourceCountInfoFragment fragment, View rootView) { return fragment.readAmount(rootView); }
+
   /**
    * Empty, non-numeric or out-of-range text yields 1. Zero and negative numbers pass through
    * unchanged.
@@ -256,6 +260,8 @@ public class ResourceCountInfoFragment extends BaseInfoFragment {
     return oldCount;
   }
 
+  public static void startCountTaskOf(ResourceCountInfoFragment fragment, View rootView, String blockName) { fragment.startCountTask(rootView, blockName); }
+
   private void startCountTask(View rootView, String blockName) {
     final int oldCount = readAmount(rootView);
     // This throwaway holder only carries the amount in recipeAmounts[0] and the item name to the
@@ -267,9 +273,13 @@ public class ResourceCountInfoFragment extends BaseInfoFragment {
     new ResourceCountTask(this, rootView).execute(holder);
   }
 
+  public static void resetBreakdownHeightOf(ResourceCountInfoFragment fragment) { fragment.resetBreakdownHeight(); }
+
   private void resetBreakdownHeight() {
     updateBreakdownHeight(false);
   }
+
+  public static void updateBreakdownHeightOf(ResourceCountInfoFragment fragment, boolean force) { fragment.updateBreakdownHeight(force); }
 
   private void updateBreakdownHeight(boolean force) {
     // Nothing happens until both the container and the list adapter exist.

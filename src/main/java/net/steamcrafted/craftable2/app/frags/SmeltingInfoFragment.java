@@ -11,9 +11,6 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 import net.steamcrafted.craftable2.app.views.BaseResourceGridView;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$BaseResourceGridViewItem;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$ImageResourceGridViewItem;
-import net.steamcrafted.craftable2.app.views.BaseResourceGridView$ItemSlotResourceGridViewItem;
 
 import unnamed.SmeltingBlockClickListener;
 
@@ -48,16 +45,16 @@ public class SmeltingInfoFragment extends BaseInfoFragment {
         BaseResourceGridView mainGrid = (BaseResourceGridView) view.findViewById(R.id.smeltingGrid);
 
         // This is one row with three cells: source, arrow, fuel.
-        BaseResourceGridView$BaseResourceGridViewItem[][] items = new BaseResourceGridView$BaseResourceGridViewItem[1][3];
+        BaseResourceGridView.BaseResourceGridViewItem[][] items = new BaseResourceGridView.BaseResourceGridViewItem[1][3];
 
         // Only the source slot gets a click listener.
-        items[0][0] = new BaseResourceGridView$ItemSlotResourceGridViewItem(getContext())
+        items[0][0] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext())
                 .setItem(fromItem)
                 .setOnClickListener(new SmeltingBlockClickListener(this, fromItem));
-        items[0][1] = new BaseResourceGridView$ImageResourceGridViewItem(getContext(),
+        items[0][1] = new BaseResourceGridView.ImageResourceGridViewItem(getContext(),
                 ResourcesCompat.getDrawable(getResources(), R.drawable.smeltingrecipe_arrow, null), 8);
         // The fuel slot always shows the item looked up as "coal", whatever the source item is.
-        items[0][2] = new BaseResourceGridView$ItemSlotResourceGridViewItem(getContext())
+        items[0][2] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext())
                 .setItem(getJson().getItem("coal"));
 
         mainGrid.setGridItems(items);

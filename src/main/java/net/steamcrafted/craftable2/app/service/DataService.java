@@ -30,11 +30,15 @@ import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.DataServiceApiCallback;
+import unnamed.DataServiceInitCallback;
+import unnamed.DataServiceInitTask;
+
 /**
  * Singleton holding vanilla data read from assets and user mod items kept in modjson.txt. Loading
  * runs in the background, and registered listeners are told when it finishes.
  */
-public class DataService extends BaseService<DataService$DataServiceApi> {
+public class DataService extends BaseService<DataService.DataServiceApi> {
 
     private static DataService instance;
     private boolean loaded;
@@ -54,37 +58,12 @@ public class DataService extends BaseService<DataService$DataServiceApi> {
     }
 
     /**
-     * Assets load before mod items, both inside one queued task.
+     * Implemented by listeners registered on DataService, called once loading finishes.
      */
-    private static class AssetLoadRunner implements Runnable {
-        private DataService service;
+    public interface DataServiceApi {
 
-        private AssetLoadRunner(DataService service) {
-            this.service = service;
-        }
+        void onDataServiceLoaded();
 
-        @Override
-        public void run() {
-            service.loadAssets();
-            service.loadModJson();
-        }
-
-    }
-
-    /**
-     * Runs when the queued load completes, so the loaded flag is only set after both loads.
-     */
-    private static class MapBuildCallback implements SimpleCallback<Void> {
-        private DataService service;
-        private MapBuildCallback(DataService service) {
-            super();
-            this.service = service;
-        }
-
-        @Override
-        public void onResult(Void result) {
-            service.markLoadedAndNotify();
-        }
     }
 
     private Map<String, BlockHolder> itemsByName;
@@ -99,7 +78,9 @@ public class DataService extends BaseService<DataService$DataServiceApi> {
         super();
         this.context = context;
         // Loading starts here. Until it completes, the private getters return empty collections.
-        TaskManager.getInstance().queue(new AssetLoadRunner(this)).onCompletedSync(new MapBuildCallback(this));
+        // Assets load before mod items, both inside one queued task; the loaded flag is only set
+        // on the main thread after both loads.
+        TaskManager.getInstance().queue(new DataServiceInitTask(this)).onCompletedSync(new DataServiceInitCallback(this));
     }
 
     //use this static method if you want to ensure only one instance of DataService exists
@@ -589,16 +570,19 @@ public class DataService extends BaseService<DataService$DataServiceApi> {
      */
     private synchronized void markLoadedAndNotify() {
         loaded = true;
-        enumerateApis(new SimpleCallback<DataService$DataServiceApi>() {
-
-            @Override
-            public void onResult(DataService$DataServiceApi dataServiceApi) {
-                dataServiceApi.onDataServiceLoaded();
-            }
-        });
+        enumerateApis(new DataServiceApiCallback(this));
     }
     
     public boolean isLoaded() {
         return loaded;
     }   
+
+    /** Runs the asset load of the given service; used by its init task. */
+    public static void loadAssets(DataService service) { service.loadAssets(); }
+
+    /** Runs the mod JSON load of the given service; used by its init task. */
+    public static void loadModJson(DataService service) { service.loadModJson(); }
+
+    /** Marks the given service loaded and tells its listeners; used by its init callback. */
+    public static void markLoaded(DataService service) { service.markLoadedAndNotify(); }
 }

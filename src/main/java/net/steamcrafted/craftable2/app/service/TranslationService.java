@@ -1711,4 +1711,37 @@ public class TranslationService extends BaseService<TranslationService.Translati
     private synchronized void enumerateTranslationApis() {
         this.enumerateApis(new TranslationApiCallback(this));
     }
+
+    /** Tells the listeners of the given service that a language loaded; used by its runnable. */
+    public static void syncApis(TranslationService service) { service.enumerateTranslationApis(); }
+
+    /** Resolves the preferred language of the given service; used by its load task. */
+    public static void resolvePreferredLanguageFor(TranslationService service, SimpleCallback<String> callback) { service.resolvePreferredLanguage(callback); }
+
+    /** The context the given service was made with. */
+    public static Context contextOf(TranslationService service) { return service.context; }
+
+    /** Maps a two-letter language code to a .lang tag, see mapLanguageCode. */
+    public static String toLocale(String abbreviation) { return mapLanguageCode(abbreviation); }
+
+    /** The dialog listener of the given service, null until one is set. */
+    public static OnShowLanguageDialogListener listenerOf(TranslationService service) { return service.languageDialogListener; }
+
+    /**
+     * Implementations are notified through onLanguageLoaded when a language finishes loading.
+     */
+    public interface TranslationApi {
+
+        void onLanguageLoaded();
+        
+    }
+
+    /**
+     * Implementations return a Context when the language dialog is shown.
+     */
+    public interface OnShowLanguageDialogListener {
+        
+        Context onShowLanguageDialog();
+        
+    }
 }

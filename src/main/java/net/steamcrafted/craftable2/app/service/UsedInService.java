@@ -12,11 +12,13 @@ import java.util.Map;
 import net.steamcrafted.craftable2.app.TaskManager;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 
+import unnamed.UsedInLoadTask;
+
 /**
  * Reverse index from ingredient name to the items whose recipe, smelting item or brewing list
  * names it.
  */
-public class UsedInService implements DataService$DataServiceApi {
+public class UsedInService implements DataService.DataServiceApi {
         private static UsedInService instance;
         private Map<String, List<String>> usedIn;
         private DataService mDataService;
@@ -48,13 +50,7 @@ public class UsedInService implements DataService$DataServiceApi {
          * The item names are taken inside the task, so each build uses the current item list.
          */
         private void queueBuild() {
-            TaskManager.getInstance().queue(new Runnable() {
-                @Override
-                public void run() {
-                    getItemArray();
-                    buildUsedIn();
-                }
-            });
+            TaskManager.getInstance().queue(new UsedInLoadTask(this));
         }
 
         /**
@@ -128,6 +124,13 @@ public class UsedInService implements DataService$DataServiceApi {
          * Empty hook, called on the main thread after every build.
          */
         public void callBack() {
+        }
+
+        /**
+         * Builds the index of the given service; used by its load task.
+         */
+        public static void runBuild(UsedInService service) {
+            service.buildUsedIn();
         }
 
         public void refresh() {

@@ -1,0 +1,31 @@
+package net.steamcrafted.craftable2.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.android.vending.billing.IInAppBillingService;
+
+import net.steamcrafted.craftable2.app.act.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Issue 2: the app starts as the manifest declares it and lists the data set's items by display name. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartTest {
+
+    @Test
+    public void launcherListsItemsByDisplayName() {
+        AppHost.bindBilling(new IInAppBillingService.Stub());
+        MainActivity activity = AppHost.launch(MainActivity.class).get();
+        ListView list = activity.findViewById(R.id.itemlist);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 20));
+        List<String> texts = AppHost.texts(list);
+        assertTrue(texts.toString(), texts.contains("Oak Plank"));
+        assertTrue(texts.toString(), texts.contains("Iron Ingot"));
+    }
+}
