@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 2: the app starts as the manifest declares it and lists the data set's items by display name. */
@@ -24,7 +25,10 @@ public class MainActivityStartTest {
         MainActivity activity = AppHost.launch(MainActivity.class).get();
         ListView list = activity.findViewById(R.id.itemlist);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 20));
-        List<String> texts = AppHost.texts(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.addAll(AppHost.texts(list.getAdapter().getView(i, null, list)));
+        }
         assertTrue(texts.toString(), texts.contains("Oak Plank"));
         assertTrue(texts.toString(), texts.contains("Iron Ingot"));
     }
