@@ -10,8 +10,7 @@ public class EnchantingHolder implements Comparable<EnchantingHolder>{
 	
 	@Override
 	public int compareTo(EnchantingHolder other){
-		// Sorts by percent, highest first. The difference is cut to an int, so 0.504 and 0.5
-		// compare equal.
-		return (int) (other.percent * 100 - this.percent * 100);
+		// Sorts by percent, highest first.
+		return Float.compare(other.percent, this.percent);
 	}
 }

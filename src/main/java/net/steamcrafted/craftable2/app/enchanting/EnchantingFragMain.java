@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.Utils;
@@ -314,8 +315,14 @@ public class EnchantingFragMain extends Fragment {
         String[] enchants = new EnchantingPojo(0, "", "", 0).getEnchantsList(tool);
         ArrayAdapter<CharSequence> levelAdapter = new ArrayAdapter<CharSequence>(getActivity(), android.R.layout.simple_spinner_item, enchants);
         levelAdapter.setDropDownViewResource(2130903164);
+        // The chosen enchantment stays chosen when the tool takes it too.
+        Object chosen = bestEnchantSpinner.getSelectedItem();
         // A new adapter replaces the previous enchant list entirely.
         bestEnchantSpinner.setAdapter(levelAdapter);
+        int keep = chosen == null ? -1 : Arrays.asList(enchants).indexOf(chosen.toString());
+        if (keep >= 0) {
+            bestEnchantSpinner.setSelection(keep);
+        }
     }
 
     /**
@@ -356,11 +363,13 @@ public class EnchantingFragMain extends Fragment {
             getTypeSpinner.setSelection(restoreArray[0]);
             getToolSpinner.setSelection(restoreArray[1]);
 
-            // Index 2 is not applied; the enchant spinner's entries depend on the selected Best
-            // tool.
+            // Index 2 is applied after the Best tool, since the enchant spinner's entries depend
+            // on the selected Best tool.
             bestLevelSpinner.setSelection(restoreArray[3]);
             bestTypeSpinner.setSelection(restoreArray[4]);
             bestToolSpinner.setSelection(restoreArray[5]);
+            updateEnchantSpinner();
+            bestEnchantSpinner.setSelection(restoreArray[2]);
         }
     }
 
