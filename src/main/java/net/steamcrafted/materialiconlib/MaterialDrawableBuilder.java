@@ -10,22 +10,29 @@ import android.graphics.Color;
 public class MaterialDrawableBuilder {
 
     /**
-     * The icons the app draws, in the order of their glyphs in the font: the ordinal is the glyph's
-     * offset that MaterialIconUtils.getIconString turns into a character (ARROW_RIGHT is U+F101).
+     * The icons the app draws, each with its code point in the icon font (Debian's
+     * fonts-materialdesignicons-webfont); {@link #offset} is what MaterialIconUtils.getIconString
+     * turns back into that character.
      */
     public enum IconValue {
-        ARROW_RIGHT,
-        BUG,
-        CHECK,
-        CLOSE,
-        DELETE,
-        EYE_OFF,
-        MAGNIFY,
-        NEWSPAPER,
-        PENCIL,
-        PLUS,
-        SETTINGS,
-        TIMER
+        ARROW_RIGHT(0xF054),
+        BUG(0xF0E4),
+        CHECK(0xF12C),
+        CLOSE(0xF156),
+        DELETE(0xF1C0),
+        EYE_OFF(0xF209),
+        MAGNIFY(0xF349),
+        NEWSPAPER(0xF395),
+        PENCIL(0xF3EB),
+        PLUS(0xF415),
+        SETTINGS(0xF493),
+        TIMER(0xF51B);
+
+        final int offset;
+
+        IconValue(int codePoint) {
+            this.offset = codePoint - 0xF101;
+        }
     }
 
     /** Edge of an action-bar icon, in dp. */
@@ -75,6 +82,6 @@ public class MaterialDrawableBuilder {
             throw new IllegalStateException("No icon set");
         }
         return new MaterialIconDrawable(MaterialIconUtils.getTypeface(context),
-                MaterialIconUtils.getIconString(icon.ordinal()), color, sizePx);
+                MaterialIconUtils.getIconString(icon.offset), color, sizePx);
     }
 }

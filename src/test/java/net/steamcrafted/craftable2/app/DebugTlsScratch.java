@@ -11,6 +11,9 @@ import java.security.Security;
 public class DebugTlsScratch {
     @Test
     public void tls() throws Exception {
+        java.util.logging.Logger l = java.util.logging.Logger.getLogger("com.sun.net.httpserver");
+        l.setLevel(java.util.logging.Level.ALL);
+        java.util.logging.ConsoleHandler h = new java.util.logging.ConsoleHandler(); h.setLevel(java.util.logging.Level.ALL); l.addHandler(h);
         StandInServers.start();
         for (java.security.Provider p : Security.getProviders()) System.out.println("PROVIDER " + p.getName());
         try {

@@ -1521,6 +1521,7 @@ public class TranslationService extends BaseService<TranslationService.Translati
                 return "ga_ie";
             case "gl":
                 return "gl_es";
+            case "iw": // the code Android gives for it
             case "he":
                 return "he_il";
             case "hi":
@@ -1529,6 +1530,7 @@ public class TranslationService extends BaseService<TranslationService.Translati
                 return "hr_hr";
             case "hu":
                 return "hu_hu";
+            case "in": // the code Android gives for it
             case "id":
                 return "id_id";
             case "is":
