@@ -1,41 +1,20 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
 import net.steamcrafted.craftable2.app.svg.SvgCalculateIcon;
 
-/**
- * Draws SvgCalculateIcon as a square drawable of a fixed pixel size, optionally tinted with one colour.
- * SvgCalculateIcon keeps its paint state in statics, so this draws on the UI thread only and puts the
- * shared colour filter back after each draw.
- */
-public class CalculateIconDrawable extends Drawable {
-
-    final int size;
-    final boolean tinted;
-    final int color;
-    /** Set by setColorFilter (e.g. a drawer's icon tinting); it wins over the tint colour. */
-    private ColorFilter filter;
+/** Draws SvgCalculateIcon as a square drawable of a fixed pixel size, optionally tinted with one colour. */
+public class CalculateIconDrawable extends SvgIconDrawable {
 
     public CalculateIconDrawable(int size) {
-        this(size, false, 0);
+        super(size, false, 0);
     }
 
     public CalculateIconDrawable(int size, int color) {
-        this(size, true, color);
-    }
-
-    private CalculateIconDrawable(int size, boolean tinted, int color) {
-        this.size = size;
-        this.tinted = tinted;
-        this.color = color;
-        // Callers may draw without setting bounds, so start with the full size.
-        setBounds(0, 0, size, size);
+        super(size, true, color);
     }
 
     @Override
@@ -50,30 +29,5 @@ public class CalculateIconDrawable extends Drawable {
         }
         SvgCalculateIcon.draw(canvas, b.width(), b.height(), b.left, b.top);
         SvgCalculateIcon.cf = previous;
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return size;
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        filter = colorFilter;
-        invalidateSelf();
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -2,39 +2,19 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
 import net.steamcrafted.craftable2.app.svg.SvgCraftgridIcon;
 
-/**
- * Draws SvgCraftgridIcon as a square drawable of a fixed pixel size, optionally tinted with one colour.
- * SvgCraftgridIcon keeps its paint state in statics, so this draws on the UI thread only and puts the
- * shared colour filter back after each draw.
- */
-public class CraftgridIconDrawable extends Drawable {
-
-    final int size;
-    final boolean tinted;
-    final int color;
-    /** Set by setColorFilter (e.g. a drawer's icon tinting); it wins over the tint colour. */
-    private ColorFilter filter;
+/** Draws SvgCraftgridIcon as a square drawable of a fixed pixel size, optionally tinted with one colour. */
+public class CraftgridIconDrawable extends SvgIconDrawable {
 
     public CraftgridIconDrawable(int size) {
-        this(size, false, 0);
+        super(size, false, 0);
     }
 
     public CraftgridIconDrawable(int size, int color) {
-        this(size, true, color);
-    }
-
-    private CraftgridIconDrawable(int size, boolean tinted, int color) {
-        this.size = size;
-        this.tinted = tinted;
-        this.color = color;
-        // Callers may draw without setting bounds, so start with the full size.
-        setBounds(0, 0, size, size);
+        super(size, true, color);
     }
 
     @Override
@@ -48,30 +28,5 @@ public class CraftgridIconDrawable extends Drawable {
         }
         SvgCraftgridIcon.draw(canvas, b.width(), b.height(), b.left, b.top);
         SvgCraftgridIcon.cf = previous;
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return size;
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        filter = colorFilter;
-        invalidateSelf();
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

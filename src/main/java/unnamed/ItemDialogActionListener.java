@@ -16,6 +16,6 @@ public void onEditModItemClicked(final String name) {
 @Override
 public void onModItemDeleted(final String name) {
     // Deletion reloads the whole list; the deleted name is not used.
-    net.steamcrafted.craftable2.app.act.MainActivity.reloadItemList(activity);
+    activity.setListAllItems();
 }
 }
