@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +64,7 @@ public class ServersTest {
     @Test
     public void reportIsSentAndKept() {
         MainActivity activity = AppHost.launch(MainActivity.class).get();
-        Shadows.shadowOf(activity).clickMenuItem(R.id.action_report);
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_report));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.report_input)).setText("Anvil missing");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();

@@ -1396,8 +1396,6 @@ public class MainActivity extends AppCompatActivity implements
         return false;
     }
 
-    public static void reloadItemList(MainActivity a) { a.reloadItemList(); }
-
     private void reloadItemList() {
         // A previously set list takes precedence. A null or empty one falls back to all items.
         if (currentItemList != null && currentItemList.length > 0) {
