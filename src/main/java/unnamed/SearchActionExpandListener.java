@@ -24,7 +24,8 @@ public boolean onMenuItemActionExpand(final android.view.MenuItem item) {
         if(net.steamcrafted.craftable2.app.act.MainActivity.getLastSearchQuery(activity).length() > 0) {
             android.view.View view = android.support.v4.view.MenuItemCompat.getActionView(item);
             if(view != null) {
-                ((android.support.v7.widget.SearchView)view).setQuery(net.steamcrafted.craftable2.app.act.MainActivity.getLastSearchQuery(activity), false);
+                // Posted, since expanding empties the field after this listener returns.
+                view.post(new SearchQueryRestoreRunnable((android.support.v7.widget.SearchView)view, net.steamcrafted.craftable2.app.act.MainActivity.getLastSearchQuery(activity)));
             }
         }
     }

@@ -36,8 +36,8 @@ public boolean onQueryTextChange(String s) {
     if(!skipChange && s.length() >= 0 && s.length() != lastLength) {
         lastLength = s.length();
         net.steamcrafted.craftable2.app.act.MainActivity.filterBySearch(activity, s);
-        // The query is stored only while the fragment is hidden.
-        if(!net.steamcrafted.craftable2.app.act.MainActivity.mFragmentVisible) {
+        // A non-empty query is stored only while the fragment is hidden (collapsing empties the field).
+        if(!net.steamcrafted.craftable2.app.act.MainActivity.mFragmentVisible && s.length() > 0) {
             net.steamcrafted.craftable2.app.act.MainActivity.setLastSearchQuery(activity, s);
         }
 

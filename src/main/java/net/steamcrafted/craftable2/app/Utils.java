@@ -171,7 +171,7 @@ public class Utils {
     }
 
     /**
-     * One-way flag: nothing in this class sets it back to false.
+     * Set after a mod item is saved; MainActivity.onResume acts on it once and clears it.
      */
     public static void setRefreshUsedIn(Context cx) {
         SharedPreferences sharedPreferences = PreferenceManager

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -20,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.dataStructs.EnchantingHolder;
@@ -28,6 +30,7 @@ import net.steamcrafted.craftable2.app.enchanting.EnchantingActivity;
 import net.steamcrafted.craftable2.app.views.CircleLoader;
 
 import org.eazegraph.lib.charts.ValueLineChart;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Issue 7: the enchanting calculator, opened from the main screen's drawer (identifier 0), and the
@@ -53,6 +57,16 @@ import java.util.Map;
 @Config(qualifiers = "w411dp-h731dp-port")
 public class EnchantingTest {
 
+    /**
+     * Robolectric empties the main looper between tests, which drops the pending frame of an
+     * animation that was running; nineoldandroids would then take its frame loop as running and
+     * never move a ring again.
+     */
+    @Before
+    public void stopLeftoverAnimations() {
+        ValueAnimator.clearAllAnimations();
+    }
+
     // ---- the screen, from the start ----
 
     /** Job 1: a diamond sword at 30 gives one card per enchantment, sharpness among them, by chance; a tap opens and closes its description. */
@@ -62,7 +76,7 @@ public class EnchantingTest {
         AppHost.screenshot(a, "enchanting_form");
         ListView list = get(a, "Diamond", "Sword", "30");
         List<String> names = new ArrayList<>();
-        float last = 2;
+        float last = 100;
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             names.add(text(card, R.id.enchCardTitle));
@@ -127,10 +141,10 @@ public class EnchantingTest {
     public void historyKeepsTenNewestWithoutRepeatsAndTapReruns() throws Exception {
         EnchantingActivity a = open();
         for (int level = 1; level <= 10; level++) {
-            get(a, "Diamond", "Sword", String.valueOf(level));
+            ask(a, "Diamond", "Sword", String.valueOf(level));
         }
-        get(a, "Iron", "Chestplate", "20");
-        get(a, "Diamond", "Sword", "5");
+        ask(a, "Iron", "Chestplate", "20");
+        ask(a, "Diamond", "Sword", "5");
         a.onBackPressed();
         AppHost.idle();
 
@@ -142,11 +156,15 @@ public class EnchantingTest {
         assertEquals("Diamond Sword / Level 10", history.get(2));
         assertFalse(history.contains("Diamond Sword / Level 1"));
 
+        // the calculations run one after another: once a marker behind them has run, all have
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        assertTrue(AppHost.waitFor(done::get));
         ListView list = a.findViewById(R.id.enchResultList);
         list.setAdapter(null);
         ((LinearLayout) a.findViewById(R.id.enchHistoryList)).getChildAt(1).performClick();
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null));
-        AppHost.idle();
+        settle(700);
         assertTrue(AppHost.texts(list).contains("Thorns"));
     }
 
@@ -336,14 +354,19 @@ public class EnchantingTest {
         throw new AssertionError("no " + entry);
     }
 
-    /** Fills the Get form, calculates and waits for the cards. */
-    static ListView get(EnchantingActivity a, String type, String tool, String level) {
+    /** Fills the Get form and taps calculate. */
+    static void ask(EnchantingActivity a, String type, String tool, String level) {
         select(a, R.id.get_spin_type, type);
         select(a, R.id.get_spin_tool, tool);
         ((EditText) a.findViewById(R.id.get_lvl_input)).setText(level);
+        a.findViewById(R.id.get_btn_calculate).performClick();
+    }
+
+    /** Fills the Get form, calculates and waits for the cards. */
+    static ListView get(EnchantingActivity a, String type, String tool, String level) {
         ListView list = a.findViewById(R.id.enchResultList);
         list.setAdapter(null);
-        a.findViewById(R.id.get_btn_calculate).performClick();
+        ask(a, type, tool, level);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE));
         settle(700);
         return list;

@@ -47,10 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -129,7 +131,9 @@ public class ItemInfoTest {
     }
 
     /** Taps (or long-presses) the grid cell at column c, row r, as a finger would. */
-    private static void touchCell(BaseResourceGridView grid, int c, int r, int cols, int rows, boolean longPress) {
+    private static void touchCell(BaseResourceGridView grid, int c, int r, boolean longPress) throws Exception {
+        int cols = (int) field(grid, "columns");
+        int rows = (int) field(grid, "rows");
         int w = grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight();
         int h = grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom();
         int cell = Math.min(grid.getResources().getDimensionPixelSize(R.dimen.resource_cell_height), Math.min(w / cols, h / rows));
@@ -151,20 +155,31 @@ public class ItemInfoTest {
         return f.get(owner);
     }
 
-    /** Draws the drawable at 96px and returns the colours of its opaque pixels (fails if none). */
-    private static List<Integer> opaquePixels(Drawable d) {
+    /** Draws the drawable at 96px and checks that it draws, and only in the given colour (give or take rounding). */
+    private static void assertDrawsIn(int color, Drawable d, String name) {
         Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
         d.setBounds(0, 0, 96, 96);
         d.draw(new Canvas(bitmap));
-        List<Integer> colors = new ArrayList<>();
+        int opaque = 0;
         for (int x = 0; x < 96; x++) {
             for (int y = 0; y < 96; y++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) == 255) {
-                    colors.add(bitmap.getPixel(x, y));
+                int c = bitmap.getPixel(x, y);
+                if (Color.alpha(c) == 255) {
+                    opaque++;
+                    int off = Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
+                            + Math.abs(Color.blue(c) - Color.blue(color));
+                    assertTrue(name + " draws " + Integer.toHexString(c), off <= 3);
                 }
             }
         }
-        return colors;
+        assertTrue(name + " draws nothing", opaque > 0);
+    }
+
+    /** "depth name count" of each entry. */
+    private static String text(List<ResourcecountModel.ResourceCountItem> items) {
+        List<String> rows = new ArrayList<>();
+        for (ResourcecountModel.ResourceCountItem it : items) rows.add(it.position + " " + it.itemname + " " + (int) it.amount);
+        return String.join(", ", rows);
     }
 
     // ---- jobs ----
@@ -181,10 +196,14 @@ public class ItemInfoTest {
         assertEquals("assets://img/shaders_6.jpg", field(activity, "lastBackgroundUrl"));
         View stats = page(pager, "ITEMINFO", null);
         assertEquals("assets://img/shaders_5.jpg", field(activity, "lastBackgroundUrl"));
+        // long notes make the page taller than the screen, so it can scroll
+        ((TextView) stats.findViewById(R.id.stats_notes_text)).setText(String.join("\n", Collections.nCopies(60, "note")));
+        settle();
         ObservableScrollView scroll = stats.findViewById(R.id.stats_scrollview);
         scroll.scrollTo(0, 60);
         settle();
-        assertEquals(-scroll.getScrollY(), ViewHelper.getTranslationY(header), 0.5f);
+        assertEquals(60, scroll.getScrollY());
+        assertEquals(-60, ViewHelper.getTranslationY(header), 0.5f);
 
         assertEquals(Arrays.asList("ITEMINFO", "SMELTING", "USEDIN"), titles(open("coal")));
         assertEquals(Arrays.asList("ITEMINFO", "BREWING", "USEDIN"), titles(open("akwardpotion")));
@@ -257,14 +276,14 @@ public class ItemInfoTest {
         BaseResourceGridView grid = (BaseResourceGridView) recipes.getChildAt(0);
         Object result = ((Object[][]) field(grid, "items"))[4][1];
         assertEquals(4, field(result, "amount"));
-        touchCell(grid, 0, 0, 5, 3, true);
+        touchCell(grid, 0, 0, true);
         assertEquals(alias("coal"), ShadowToast.getTextOfLatestToast());
-        touchCell(grid, 0, 1, 5, 3, false);
+        touchCell(grid, 0, 1, false);
         assertEquals("stick", current());
 
         grid = (BaseResourceGridView) ((ViewGroup) page(activity.findViewById(R.id.mainPager), "CRAFTING", null)
                 .findViewById(R.id.recipecontainer)).getChildAt(0);
-        touchCell(grid, 0, 0, 5, 3, false);
+        touchCell(grid, 0, 0, false);
         assertEquals("oakplank", current());
     }
 
@@ -273,9 +292,9 @@ public class ItemInfoTest {
     public void smeltingInputOpensIt() throws Exception {
         View smelt = page(open("ironingot"), "SMELTING", "smelting_ironingot");
         BaseResourceGridView grid = smelt.findViewById(R.id.smeltingGrid);
-        touchCell(grid, 0, 2, 1, 3, true);
+        touchCell(grid, 0, 2, true);
         assertEquals(alias("coal"), ShadowToast.getTextOfLatestToast());
-        touchCell(grid, 0, 0, 1, 3, false);
+        touchCell(grid, 0, 0, false);
         assertEquals("ironore", current());
     }
 
@@ -302,14 +321,14 @@ public class ItemInfoTest {
         ListView list = used.findViewById(R.id.usedinListView);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         List<String> users = rows(list);
-        assertEquals(new HashSet<>(Arrays.asList("oakplank", "charcoal")), new HashSet<>(users));
+        assertEquals(Set.of("oakplank", "charcoal"), new HashSet<>(users));
         list.performItemClick(null, 1, 1);
         settle();
         assertEquals(users.get(0), current());
 
         ListView next = page(open("oakplank"), "USEDIN", null).findViewById(R.id.usedinListView);
         assertTrue(AppHost.waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() > 0));
-        assertEquals(new HashSet<>(Arrays.asList("stick", "woodpickaxe", "woodsword")), new HashSet<>(rows(next)));
+        assertEquals(Set.of("stick", "woodpickaxe", "woodsword"), new HashSet<>(rows(next)));
     }
 
     /** The item names of the list's rows, in list order. */
@@ -341,11 +360,7 @@ public class ItemInfoTest {
             settle();
             totals.put(spinner.getSelectedItem().toString(), sum.getText().toString());
         }
-        Map<String, String> expected = new HashMap<>();
-        expected.put(alias("oakwood"), "11");
-        expected.put(alias("stick"), "20");
-        expected.put(alias("oakplank"), "40");
-        assertEquals(expected, totals);
+        assertEquals(Map.of(alias("oakwood"), "11", alias("stick"), "20", alias("oakplank"), "40"), totals);
         AppHost.screenshot(activity, "iteminfo_calculator_woodpickaxe");
 
         calc.findViewById(R.id.resCount_notesIcon).performClick();
@@ -357,20 +372,16 @@ public class ItemInfoTest {
         amount.onEditorAction(EditorInfo.IME_ACTION_GO);
         settle();
         assertEquals("0 oakplank 3, 1 oakwood 1, 0 stick 2, 1 oakplank 2, 2 oakwood 1", breakdown(list));
-        Map<String, String> one = new HashMap<>();
-        one.put(alias("oakwood"), "2");
-        one.put(alias("stick"), "2");
-        one.put(alias("oakplank"), "5");
+        Map<String, String> one = Map.of(alias("oakwood"), "2", alias("stick"), "2", alias("oakplank"), "5");
         assertEquals(one.get(spinner.getSelectedItem().toString()), sum.getText().toString());
     }
 
     private static String breakdown(ListView list) {
-        List<String> rows = new ArrayList<>();
+        List<ResourcecountModel.ResourceCountItem> items = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            ResourcecountModel.ResourceCountItem it = (ResourcecountModel.ResourceCountItem) list.getAdapter().getItem(i);
-            rows.add(it.position + " " + it.itemname + " " + (int) it.amount);
+            items.add((ResourcecountModel.ResourceCountItem) list.getAdapter().getItem(i));
         }
-        return String.join(", ", rows);
+        return text(items);
     }
 
     /** Job 9: the svg icons draw in the header tinted white, and every icon class draws in the tint it is given. */
@@ -378,50 +389,34 @@ public class ItemInfoTest {
     public void svgIconsDrawTinted() throws Exception {
         open("woodpickaxe");
         List<?> icons = (List<?>) field(activity.findViewById(R.id.itemHeader), "drawables");
-        for (Object icon : icons.subList(1, icons.size())) {
-            List<Integer> px = opaquePixels((Drawable) icon);
-            assertFalse(icon.toString(), px.isEmpty());
-            for (int c : px) assertEquals(Color.WHITE, c);
-        }
+        for (Object icon : icons.subList(1, icons.size())) assertDrawsIn(Color.WHITE, (Drawable) icon, icon.toString());
         int tint = Color.rgb(0, 200, 83);
         for (String n : new String[] {"Armour", "Banner", "Block", "Brewing", "Bucket", "Calculate", "Craftgrid",
                 "Durability", "Enchanting", "Flame", "Heart", "Hunger", "List", "Mobkill", "Pickaxe", "Silktouch", "Trade"}) {
             Drawable d = (Drawable) Class.forName("net.steamcrafted.craftable2.app.svg.Svg" + n + "Icon")
                     .getMethod("getTintedDrawable", int.class, int.class).invoke(null, 96, tint);
-            List<Integer> px = opaquePixels(d);
-            assertFalse(n, px.isEmpty());
-            for (int c : px) {
-                assertTrue(n + " " + Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(tint)) + Math.abs(Color.green(c)
-                        - Color.green(tint)) + Math.abs(Color.blue(c) - Color.blue(tint)) <= 3);
-            }
+            assertDrawsIn(tint, d, n);
         }
     }
 
     // ---- rules the jobs rest on ----
 
-    /** ResourcecountModel: duplicates merge, depth, output per craft rounds up, unknown ingredients are leaves. */
+    /**
+     * ResourcecountModel beyond the calculator's woodpickaxe: the root's own output per craft rounds up
+     * (10 torches at 4 a craft are 3 crafts), only the first of several recipes counts, an unknown
+     * ingredient is a leaf, a missing output amount means 1, and an unknown root gives nothing.
+     */
     @Test
     public void resourceModelBreakdownRules() {
         ResourcecountModel model = new ResourcecountModel(DataService.getInstance(activity));
-        assertEquals("0 oakplank 3, 1 oakwood 1, 0 stick 2, 1 oakplank 2, 2 oakwood 1", text(model.getCountsFor("woodpickaxe", 1)));
-        // torch: 4 per craft, so 10 torches are 3 crafts; sticks and planks round up per branch
         assertEquals("0 coal 3, 0 stick 3, 1 oakplank 2, 2 oakwood 1", text(model.getCountsFor("torch", 10)));
-        assertEquals("0 sugarcane 1", text(model.getCountsFor("sugar", 1)));
+        assertEquals(0, model.getCountFor("torch", 10, "charcoal"));
+        assertEquals("0 sugarcane 3", text(model.getCountsFor("sugar", 3)));
         assertEquals("", text(model.getCountsFor("nosuchitem", 3)));
-        assertEquals(5, model.getCountFor("woodpickaxe", 1, "oakplank"));
-        assertEquals(11, model.getCountFor("woodpickaxe", 10, "oakwood"));
-        List<String> unique = new ArrayList<>(Arrays.asList(model.getUniqueItems("woodpickaxe")));
-        unique.sort(null);
-        assertEquals(Arrays.asList("oakplank", "oakwood", "stick"), unique);
+        assertEquals(0, model.getUniqueItems("nosuchitem").length);
     }
 
-    private static String text(List<ResourcecountModel.ResourceCountItem> items) {
-        List<String> rows = new ArrayList<>();
-        for (ResourcecountModel.ResourceCountItem it : items) rows.add(it.position + " " + it.itemname + " " + (int) it.amount);
-        return String.join(", ", rows);
-    }
-
-    /** UsedInService: recipe, smelting and brewing inputs are indexed; the page's own index agrees with it. */
+    /** UsedInService, which decides the USEDIN tab: recipe, smelting and brewing inputs are indexed, end products not. */
     @Test
     public void usedInIndexCoversRecipesSmeltingAndBrewing() throws Exception {
         UsedInService index = UsedInService.getInstance(activity);

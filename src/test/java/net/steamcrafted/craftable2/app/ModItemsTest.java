@@ -118,6 +118,13 @@ public class ModItemsTest {
         AppHost.idle();
     }
 
+    /** Chooses a row of the category popup (1: the mod items). */
+    void chooseCategory(int row) {
+        ListView categories = MainActivity.getPopupWindow(main).getContentView().findViewById(R.id.popuplist);
+        categories.performItemClick(null, row, row);
+        AppHost.idle();
+    }
+
     /** Chooses an entry of a toolbar's menu, as a tap on it does. */
     static void menu(Activity activity, int toolbarId, int itemId) {
         Toolbar bar = activity.findViewById(toolbarId);
@@ -220,9 +227,7 @@ public class ModItemsTest {
                 + "\"recipeAmounts\":[4],\"smeltingitem\":\"ironore\",\"potionDuration\":0.0}]", modJson());
         backToMain(editor);
         assertTrue(listed(main).contains("Copper Ingot"));
-        ListView categories = MainActivity.getPopupWindow(main).getContentView().findViewById(R.id.popuplist);
-        categories.performItemClick(null, 1, 1);
-        AppHost.idle();
+        chooseCategory(1);
         assertEquals(List.of("Copper Ingot"), listed(main));
     }
 
@@ -290,9 +295,9 @@ public class ModItemsTest {
     /** Job 4: edit from the item dialog comes back filled; a rename keeps the categories and renames recipes. */
     @Test
     public void editRenamesInCategoriesAndRecipes() throws Exception {
-        Categories.addCategory("metals", app());
-        Categories.addToCategory("Copper Ingot", "metals", false, app());
         start(TWO_ITEMS);
+        Categories.addCategory("metals", main);
+        Categories.addToCategory("Copper Ingot", "metals", false, main);
         itemDialog("Copper Ingot").findViewById(R.id.item_dialog_edit).performClick();
         ModActivity editor = editorStarted();
         assertEquals("Copper Ingot", text(editor, R.id.add_new_item_name));
@@ -356,9 +361,9 @@ public class ModItemsTest {
     /** Job 6: delete from the item dialog, after its warning, takes the item from the list, the file and the categories. */
     @Test
     public void deleteFromItemDialog() throws Exception {
-        Categories.addCategory("metals", app());
-        Categories.addToCategory("Copper Ingot", "metals", false, app());
         start(TWO_ITEMS);
+        Categories.addCategory("metals", main);
+        Categories.addToCategory("Copper Ingot", "metals", false, main);
         itemDialog("Copper Ingot").findViewById(R.id.item_dialog_delete).performClick();
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete mod item Copper Ingot", warning.getTitleView().getText().toString());
@@ -390,7 +395,7 @@ public class ModItemsTest {
         assertTrue(listed(main).contains("Quill"));
         assertTrue(AppHost.waitFor(() -> usedIn.hasUsedIn("feather")));
 
-        MainActivity.onCategorySelected(main, 1, "Custom items");
+        chooseCategory(1);
         mainController.pause().resume();
         AppHost.idle();
         assertEquals("Custom items", MainActivity.mTitle.toString());

@@ -73,6 +73,7 @@ import net.steamcrafted.craftable2.app.frags.BaseInfoFragment;
 import net.steamcrafted.craftable2.app.frags.CircleBadgeAdapter;
 import net.steamcrafted.craftable2.app.frags.CircleBadgePojo;
 import net.steamcrafted.craftable2.app.frags.MainInfoFragment;
+import net.steamcrafted.craftable2.app.frags.UsedinInfoFragment;
 import net.steamcrafted.craftable2.app.help.ScreenSlidePagerActivity;
 import net.steamcrafted.craftable2.app.listeners.impl.ItemListAdapterChoiceModeListener;
 import net.steamcrafted.craftable2.app.service.DataService;
@@ -1348,6 +1349,12 @@ public class MainActivity extends AppCompatActivity implements
             itemAdapter.categoryFilter(null);
             mTitle = getDefaultTitle();
             setTitleHtml(mTitle.toString());
+
+            // Acted on once: the used-in indexes are built again and both flags are cleared.
+            UsedInService.getInstance(this).refresh();
+            UsedinInfoFragment.setUsedInMap(null);
+            UsedinInfoFragment.setItemNames(null);
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("refreshUsedin", false).remove("updateItem").apply();
         }
 
 

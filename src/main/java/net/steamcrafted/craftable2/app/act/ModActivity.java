@@ -245,12 +245,12 @@ public class ModActivity extends AppCompatActivity
         ImageButton imgButton = ((ImageButton) findViewById(R.id.add_item_image));
 
         // The button's tag holds the path of the current icon copy. That file is deleted before a
-        // new one is set.
+        // new one is set, unless it is the stored item's icon, which must outlive a cancel.
         if (imgButton.getTag() != null) {
             //delete previous image
             String prevImgPath = imgButton.getTag().toString();
             File prevImgFile = new File(prevImgPath);
-            if (prevImgFile.exists()) {
+            if (prevImgFile.exists() && (originalName == null || !prevImgPath.equals(dataService.getItem(originalName).imagename))) {
                 prevImgFile.delete();
             }
         }

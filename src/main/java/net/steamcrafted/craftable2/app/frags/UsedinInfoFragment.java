@@ -26,9 +26,9 @@ import unnamed.UsedinScrollListener;
 
 /**
  * The used-in page: lists every item whose recipe, smelting input or brewing names this one, and
- * opens the item tapped. The reverse index is built once per process off the UI thread
- * (UsedinMapBuilder) and kept in statics; a panel behind the list grows with its rows and moves
- * with the scroll (UsedinScrollListener).
+ * opens the item tapped. The reverse index is built off the UI thread (UsedinMapBuilder) and kept
+ * in statics, once per process and again after a mod item is saved (MainActivity.onResume); a panel
+ * behind the list grows with its rows and moves with the scroll (UsedinScrollListener).
  */
 public class UsedinInfoFragment extends BaseInfoFragment {
 
