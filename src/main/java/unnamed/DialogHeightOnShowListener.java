@@ -28,6 +28,8 @@ public class DialogHeightOnShowListener implements DialogInterface.OnShowListene
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) listView.getLayoutParams();
             // The existing params object is changed in place; a null listView is skipped.
             params.height = height;
+            // Set again, so the shown list is laid out anew at that height rather than one row.
+            listView.setLayoutParams(params);
         }
     }
 }

@@ -182,12 +182,12 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService.T
     }
 
     /**
-     * Mark all items as selected and notify dataset change
+     * Mark all shown items as selected and notify dataset change
      */
     public void selectAll() {
-        // Hidden items are selected too, and getSelected returns them.
-        for(ItemListPojo item : items)
-            item.selected = true;
+        // Only the rows shown: "select all" in a category or a search must not take hidden items.
+        for(int i : visibleIndices)
+            items.get(i).selected = true;
         notifyDataSetChanged();
     }
 

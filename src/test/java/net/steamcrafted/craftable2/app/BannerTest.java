@@ -2,11 +2,11 @@ package net.steamcrafted.craftable2.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -73,7 +73,7 @@ public class BannerTest {
 
     /** Job 2: undo, fill and clear, each kept when the screen is opened again. */
     @Test
-    public void undoFillAndClearAreKeptOnReopen() {
+    public void undoFillAndClearAreKeptOnReopen() throws Exception {
         BannerActivity a = open();
         layer(a, BLACK, BORDURE);
         layer(a, BLACK, TOP_STRIPE);
@@ -93,7 +93,7 @@ public class BannerTest {
 
     /** Job 3: save as (an empty name refused), load from the list, delete by long-press. */
     @Test
-    public void saveLoadAndDeleteSaves() {
+    public void saveLoadAndDeleteSaves() throws Exception {
         BannerActivity a = open();
         layer(a, RED, BORDURE);
         saveAs(a, "first");
@@ -104,6 +104,7 @@ public class BannerTest {
         assertEquals("Your name is invalid", ShadowToast.getTextOfLatestToast());
 
         ListView saves = loadList(a);
+        shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "banner_load");
         assertEquals(List.of("first", "second"), AppHost.texts(saves));
         saves.performItemClick(saves.getChildAt(0), 0, 0);
         AppHost.idle();
@@ -177,7 +178,7 @@ public class BannerTest {
         assertEquals(List.of("STEP 1", "STEP 2", "STEP 3"), titles(steps));
         List<String> base = new ArrayList<>();
         for (ImageView slot : slots(steps.getChildAt(0))) {
-            base.add(slot.getDrawable() == null ? "-" : "x");
+            base.add(empty(slot) ? "-" : "x");
         }
         assertEquals(List.of("x", "x", "x", "x", "x", "x", "-", "x", "-"), base);
         assertEquals(List.of("Rosered Dye", "Rosered Dye", "Rosered Dye", "Rosered Dye", "Banner", "Rosered Dye",
@@ -275,7 +276,7 @@ public class BannerTest {
     static List<String> names(View step) {
         List<String> names = new ArrayList<>();
         for (ImageView slot : slots(step)) {
-            if (slot.getDrawable() == null) {
+            if (empty(slot)) {
                 names.add("-");
             } else {
                 ShadowToast.reset();
@@ -285,6 +286,12 @@ public class BannerTest {
             }
         }
         return names;
+    }
+
+    /** No picture: the code clears a slot with setImageBitmap(null). */
+    static boolean empty(ImageView slot) {
+        return slot.getDrawable() == null
+                || slot.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) slot.getDrawable()).getBitmap() == null;
     }
 
     static void shot(View root, String name) throws Exception {

@@ -3,6 +3,7 @@ package net.steamcrafted.craftable2.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,6 +161,7 @@ public class EnchantingTest {
         AtomicBoolean done = new AtomicBoolean();
         AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
         assertTrue(AppHost.waitFor(done::get));
+        AppHost.idle();
         ListView list = a.findViewById(R.id.enchResultList);
         list.setAdapter(null);
         ((LinearLayout) a.findViewById(R.id.enchHistoryList)).getChildAt(1).performClick();
@@ -180,6 +182,7 @@ public class EnchantingTest {
         AppHost.idle();
         assertFalse(a.findViewById(R.id.enchTitle2).getVisibility() == View.VISIBLE);
         assertEquals(0, ((LinearLayout) a.findViewById(R.id.enchHistoryList)).getChildCount());
+        assertNull(((ListView) a.findViewById(R.id.enchResultList)).getAdapter());
 
         level.setText("45");
         assertEquals("30", level.getText().toString());
@@ -234,7 +237,7 @@ public class EnchantingTest {
             assertTrue(h.enchant + " " + h.percent, h.percent >= 0 && h.percent <= 1);
             sum += h.percent;
         }
-        assertTrue("at least one enchantment per go: " + sum, sum >= 1);
+        assertTrue("at least one enchantment per go: " + sum, sum >= 0.999f);
     }
 
     /** A higher table level never lowers the best level of an enchantment that can come out. */

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -65,11 +65,13 @@ public class LanguageTutorialTest {
     public void germanDeviceYesLoadsGermanNamesSorted() throws Exception {
         MainActivity main = start();
         MaterialDialog dialog = languageDialog(main);
-        AppHost.screenshot(main, "language_main");
+        ListView list = main.findViewById(R.id.itemlist);
+        assertTrue("English while the dialog waits", AppHost.waitFor(() -> names(list).contains("Iron Ingot")));
         shotDialog(dialog);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        ListView list = main.findViewById(R.id.itemlist);
         assertTrue(AppHost.waitFor(() -> names(list).contains("Eisenbarren")));
+        AppHost.idle();
+        AppHost.screenshot(main, "language_german");
         List<String> names = names(list);
         assertTrue(names.toString(), names.contains("Eichenholzbretter") && !names.contains("Iron Ingot"));
         List<String> sorted = new ArrayList<>(names);
@@ -122,13 +124,22 @@ public class LanguageTutorialTest {
         assertEquals(Utils.VERSION, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("versionNumber", 0));
     }
 
-    /** The toolbar menu and the drawer open the tutorial. */
+    /** The list's menu (the round button) and the drawer open the tutorial. */
     @Test
     public void menuAndDrawerOpenTutorial() {
         MainActivity main = start();
         tutorialStartedBy(main);
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_showtutorial, 0));
+        main.findViewById(R.id.rightmost_arrow).performClick();
+        AppHost.idle();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = EnchantingTest.find(popup.getContentView(), ListView.class);
+        int tutorialItem = -1;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (main.getString(R.string.action_showtutorial).equals(items.getAdapter().getItem(i).toString())) {
+                tutorialItem = i;
+            }
+        }
+        items.performItemClick(null, tutorialItem, tutorialItem);
         AppHost.idle();
         assertNotNull(tutorialStartedBy(main));
         assertNotNull(EnchantingTest.fromDrawer(main, R.string.action_showtutorial, ScreenSlidePagerActivity.class));

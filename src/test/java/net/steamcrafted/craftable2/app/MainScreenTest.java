@@ -1,11 +1,6 @@
 package net.steamcrafted.craftable2.app;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.view.menu.MenuAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -37,6 +33,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.vending.billing.IInAppBillingService;
 import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.dialog.ReportDialog;
@@ -69,19 +66,21 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 3: each job of the main screen, reached from the app's start the way a user reaches it
- * (jobs 1-13 in order), then the rules they rest on. PNGs go to target/main_*.png.
+ * Issue 3: each job of the main screen (1-13 in order), reached from the app's start the way a user
+ * reaches it, then the rules they rest on. PNGs of the screen and its dialogs go to target/main_*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-port")
 public class MainScreenTest {
 
+    private static final String MOD_ITEM = "[{\"itemname\":\"Magic Stick\"}]";
+
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private ListView list;
 
-    /** Each test starts like a new process: Robolectric keeps statics between the tests of a class. */
+    /** Each start is like a new process: Robolectric keeps statics between the tests of a class. */
     @Before
     public void newProcess() {
         for (Class<?> c : new Class<?>[]{DataService.class, UsedInService.class, TranslationService.class, ReportDialog.class}) {
@@ -98,22 +97,28 @@ public class MainScreenTest {
 
     // ---- helpers ----
 
-    /** Starts the app (with the given mod items in files/modjson.txt, as DataService reads it) and waits for its list. */
-    private MainActivity start(String modJson) throws Exception {
+    /** Starts the app, with the given mod items in files/modjson.txt as DataService reads it, and waits for its list. */
+    private void start(String modJson) throws Exception {
         if (modJson != null) {
-            Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "modjson.txt").toPath(),
-                    modJson.getBytes(StandardCharsets.UTF_8));
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "modjson.txt");
+            Files.write(file.toPath(), modJson.getBytes(StandardCharsets.UTF_8));
         }
         AppHost.bindBilling(new IInAppBillingService.Stub());
         controller = AppHost.launch(MainActivity.class);
         main = controller.get();
         list = main.findViewById(R.id.itemlist);
-        assertTrue(AppHost.waitFor(() -> rows().size() > 20));
+        assertTrue(AppHost.waitFor(() -> rows().contains("Oak Plank"))); // loaded, with display names
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // the tutorial of a first start
+            // drop the tutorial that a first start opens
         }
         settle(600);
-        return main;
+    }
+
+    /** Starts again in the same application (its files and preferences stay). */
+    private void restart() throws Exception {
+        controller.pause().stop().destroy();
+        newProcess();
+        start(null);
     }
 
     /** The display names the list shows, top to bottom. */
@@ -125,16 +130,21 @@ public class MainScreenTest {
         return r;
     }
 
-    private ItemListAdapter adapter() {
-        return MainActivity.getItemAdapter(main);
+    private void back() {
+        main.onBackPressed();
+        AppHost.idle();
     }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        AppHost.idle();
+    }
+
+    private ItemListAdapter adapter() { return MainActivity.getItemAdapter(main); }
 
     /** Runs the main looper with the clock moved on, so animations and delayed posts finish. */
-    private static void settle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
+    private static void settle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
-    /** The toolbar's title view (the toolbar detaches it while the search field is open). */
     /** Moves the clock in 16 ms frames, drawing the window each time (the drawer slides as it is drawn). */
     private void frames(long ms) {
         View root = main.getWindow().getDecorView();
@@ -145,48 +155,38 @@ public class MainScreenTest {
         }
     }
 
-    private String title() {
-        return ((TextView) ReflectionHelpers.callInstanceMethod(main, "getTitleView")).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+    /** The toolbar's title view (the toolbar detaches it while the search field is open). */
+    private String title() { return ((TextView) ReflectionHelpers.callInstanceMethod(main, "getTitleView")).getText().toString(); }
+    private static String toast() { return ShadowToast.getTextOfLatestToast(); }
+    private static MaterialDialog dialog() { return (MaterialDialog) ShadowDialog.getLatestDialog(); }
+    private static Set<Object> set(Object... items) { return new HashSet<>(Arrays.asList(items)); }
 
     /** Chooses an entry of a toolbar's menu, as a tap on it does. */
     private void menu(int toolbarId, int itemId) {
-        Toolbar bar = main.findViewById(toolbarId);
-        assertTrue(bar.getMenu().performIdentifierAction(itemId, 0));
+        assertTrue(((Toolbar) main.findViewById(toolbarId)).getMenu().performIdentifierAction(itemId, 0));
         AppHost.idle();
-    }
-
-    private static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Taps a row of a dialog's list. */
     private static void choose(MaterialDialog d, int row) {
-        d.getRecyclerView().measure(0, 0);
-        d.getRecyclerView().layout(0, 0, 800, 2000);
-        d.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
-        AppHost.idle();
+        RecyclerView rows = d.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 2000);
+        click(rows.findViewHolderForAdapterPosition(row).itemView);
     }
 
-    /** Types into the text dialog (dialog_text) and presses its positive button. */
+    /** Types into the open text dialog (dialog_text) and presses its positive button. */
     private static void answer(String text) {
-        MaterialDialog d = dialog();
-        ((EditText) d.getCustomView()).setText(text);
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        AppHost.idle();
+        ((EditText) dialog().getCustomView()).setText(text);
+        click(dialog().getActionButton(DialogAction.POSITIVE));
     }
 
-    /** The activity the main screen started last: its class name and "itemname" extra. */
+    /** The activity the main screen started last: its class and "itemname" extra. */
     private String started() {
         Intent i = shadowOf(main).getNextStartedActivity();
         return i == null ? null : i.getComponent().getShortClassName() + (i.hasExtra("itemname") ? " " + i.getStringExtra("itemname") : "");
     }
 
-    /** Taps the row that shows the given name. */
     private void tap(String name) {
         int row = rows().indexOf(name);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -204,20 +204,16 @@ public class MainScreenTest {
         AppHost.idle();
     }
 
+    private ActionMode selection() { return ReflectionHelpers.getField(list, "mChoiceActionMode"); }
+
     /** Taps an entry of the selection's action mode. */
     private void action(int itemId) {
-        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
-        assertNotNull("no selection mode", mode);
-        assertTrue(mode.getMenu().findItem(itemId).isVisible());
-        mode.getMenu().performIdentifierAction(itemId, 0);
-        AppHost.idle();
+        assertTrue(selection().getMenu().findItem(itemId).isVisible());
+        selection().getMenu().performIdentifierAction(itemId, 0);
+        settle(100);
     }
 
-    private boolean selecting() {
-        return ReflectionHelpers.getField(list, "mChoiceActionMode") != null;
-    }
-
-    /** Opens the badge overlay with the toolbar button and taps the badge at the position of one of its two rows. */
+    /** Opens the badge overlay with its toolbar button and taps (or long-presses) a badge of one of its rows. */
     private void badge(int rowId, int position, boolean longPress) {
         main.findViewById(R.id.toolbar_bottom_btn).performClick();
         settle(600);
@@ -225,15 +221,11 @@ public class MainScreenTest {
         row.scrollToPosition(position);
         settle(100);
         View badge = row.findViewHolderForAdapterPosition(position).itemView;
-        if (longPress) {
-            badge.performLongClick();
-        } else {
-            badge.performClick();
-        }
+        assertTrue(longPress ? badge.performLongClick() : badge.performClick());
         settle(600);
     }
 
-    /** Draws a dialog's window into target/main_NAME.png and checks it has its views. */
+    /** Draws a dialog's window into target/main_NAME.png. */
     private static void shot(Dialog d, String name) throws Exception {
         View root = d.getWindow().getDecorView();
         assertTrue(name + " not laid out", root.getWidth() > 0 && root.getHeight() > 0);
@@ -244,8 +236,27 @@ public class MainScreenTest {
         }
     }
 
-    private String[] inCategory(String cat) {
-        return Categories.getItemsInCategory(cat, main);
+    private Set<Object> inCategory(String cat) { return set((Object[]) Categories.getItemsInCategory(cat, main)); }
+
+    private <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Set<String> menuIds(Menu menu) {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < menu.size(); i++) {
+            ids.add(main.getResources().getResourceEntryName(menu.getItem(i).getItemId()));
+        }
+        return ids;
     }
 
     // ---- jobs ----
@@ -253,14 +264,12 @@ public class MainScreenTest {
     /** Job 1: all items, vanilla and mod, sorted by display name, each row with its picture and name. */
     @Test
     public void itemListIsSortedWithPicturesAndNames() throws Exception {
-        start("[{\"itemname\":\"Magic Stick\"}]");
-        List<String> shown = rows();
-        List<String> sorted = new ArrayList<>(shown);
+        start(MOD_ITEM);
+        List<String> sorted = new ArrayList<>(rows());
         sorted.sort(String::compareToIgnoreCase);
-        assertEquals(sorted, shown);
-        assertTrue(shown.containsAll(Arrays.asList("Oak Plank", "Iron Ingot", "Magic Stick")));
-        int oak = shown.indexOf("Oak Plank");
-        View row = list.getAdapter().getView(oak, null, list);
+        assertEquals(sorted, rows());
+        assertTrue(rows().containsAll(Arrays.asList("Oak Plank", "Iron Ingot", "Magic Stick")));
+        View row = list.getAdapter().getView(rows().indexOf("Oak Plank"), null, list);
         assertEquals("Oak Plank", ((TextView) row.findViewById(R.id.textView)).getText().toString());
         ImageView picture = row.findViewById(R.id.imageView);
         assertTrue(AppHost.waitFor(() -> picture.getDrawable() != null));
@@ -284,28 +293,25 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Iron Ingot"), rows());
         AppHost.screenshot(main, "main_search");
         search.collapseActionView();
-        AppHost.idle();
-        main.onBackPressed();
-        AppHost.idle();
+        back();
         assertTrue(rows().size() > 20);
         assertEquals(main.getString(R.string.app_name), title());
         search.expandActionView();
         AppHost.idle();
         assertEquals("i RoN i", field.getQuery().toString());
+        assertEquals(Arrays.asList("Iron Ingot"), rows());
     }
 
     /** Job 3: the badge overlay opens from its toolbar button; a badge filters the list, sets the title and closes it. */
     @Test
     public void builtInBadgeFiltersAndSetsTitle() throws Exception {
-        start("[{\"itemname\":\"Magic Stick\"}]");
+        start(MOD_ITEM);
         main.findViewById(R.id.toolbar_bottom_btn).performClick();
         settle(600);
         View overlay = MainActivity.getCircleBadgeView(main);
-        assertNotNull(overlay.getParent());
         assertTrue(overlay.findViewById(R.id.bottom_cirle_badges).getHeight() > 0);
         AppHost.screenshot(main, "main_badges");
-        RecyclerView row = overlay.findViewById(R.id.circle_badges_view);
-        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((RecyclerView) overlay.findViewById(R.id.circle_badges_view)).findViewHolderForAdapterPosition(2).itemView.performClick();
         settle(600);
         assertEquals(Arrays.asList("Torch"), rows());
         assertEquals("Redstone", title());
@@ -315,7 +321,7 @@ public class MainScreenTest {
         assertEquals("Custom items", title());
     }
 
-    /** Job 4: a custom category is created, opened, renamed and removed, with the code's toasts for bad names. */
+    /** Job 4: a custom category is created, opened, renamed and removed; empty and duplicate names get the code's toasts. */
     @Test
     public void customCategoryCreateOpenRenameRemove() throws Exception {
         start(null);
@@ -335,7 +341,6 @@ public class MainScreenTest {
         assertEquals("Work", title());
         assertEquals("Work is empty!", toast());
         assertEquals(0, rows().size());
-
         menu(R.id.toolbar, R.id.action_categoryrename);
         shot(dialog(), "dialog_rename_category");
         answer("HOMEWORK");
@@ -343,7 +348,7 @@ public class MainScreenTest {
         menu(R.id.toolbar, R.id.action_categoryrename);
         answer("Tools");
         assertEquals("Tools", title());
-        assertEquals(Arrays.asList("Tools", "Homework"), Arrays.asList((Object[]) Categories.getCategorys(main)));
+        assertArrayEquals(new CharSequence[]{"Tools", "Homework"}, Categories.getCategorys(main));
 
         menu(R.id.toolbar, R.id.action_removecat);
         assertEquals(main.getString(R.string.app_name), title());
@@ -353,34 +358,33 @@ public class MainScreenTest {
         assertEquals(0, Categories.getCategorys(main).length);
     }
 
-    /** Job 5: a long press starts the selection; select all, add to a category, remove from the open one, finish. */
+    /** Job 5: a long press starts the selection; select all (the rows shown), add to a category, remove from the open one. */
     @Test
     public void multiSelectAddsAndRemoves() throws Exception {
         start(null);
         Categories.addCategory("Tools", main);
+        badge(R.id.circle_badges_view, 8, false);
+        assertEquals(Arrays.asList("Feather", "Rotten Flesh"), rows());
         longPress(1);
-        assertTrue(selecting());
-        assertArrayEquals(new String[]{"akwardpotion"}, adapter().getSelected());
+        assertArrayEquals(new String[]{"rottenflesh"}, adapter().getSelected());
         AppHost.screenshot(main, "main_selection");
         action(R.id.action_select_all);
-        assertEquals(rows().size(), adapter().getSelected().length);
+        assertEquals(2, adapter().getSelected().length);
         action(R.id.action_add_to_category);
         shot(dialog(), "dialog_selection_category");
         choose(dialog(), 0);
-        assertEquals(rows().size() + " items added to Tools!", toast());
-        assertFalse(selecting());
-        assertEquals(rows().size(), inCategory("Tools").length);
+        assertEquals("2 items added to Tools!", toast());
+        assertNull(selection());
+        assertEquals(set("feather", "rottenflesh"), inCategory("Tools"));
 
         badge(R.id.circle_badges_custom, 0, false);
-        int all = rows().size();
+        assertEquals(Arrays.asList("Feather", "Rotten Flesh"), rows());
         longPress(0);
-        longPress(2);
         action(R.id.action_remove_from_category);
-        settle(100);
-        assertEquals("2 items removed from Tools!", toast());
-        assertEquals(all - 2, rows().size());
-        assertEquals(all - 2, inCategory("Tools").length);
-        assertFalse(selecting());
+        assertEquals("1 items removed from Tools!", toast());
+        assertEquals(Arrays.asList("Rotten Flesh"), rows());
+        assertEquals(set("rottenflesh"), inCategory("Tools"));
+        assertNull(selection());
     }
 
     /** Job 6: the filter dialog lists the items matching the typed text and adds them all to the chosen category. */
@@ -394,21 +398,19 @@ public class MainScreenTest {
         AppHost.idle();
         ListView matches = d.getCustomView().findViewById(R.id.filter_list);
         assertEquals(2, matches.getAdapter().getCount());
-        assertEquals(new HashSet<>(Arrays.asList("Oak Plank", "Oak Wood")),
-                new HashSet<>(Arrays.asList(matches.getAdapter().getItem(0), matches.getAdapter().getItem(1))));
+        assertEquals(set("Oak Plank", "Oak Wood"), set(matches.getAdapter().getItem(0), matches.getAdapter().getItem(1)));
         shot(d, "dialog_filter");
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        AppHost.idle();
+        click(d.getActionButton(DialogAction.POSITIVE));
         shot(dialog(), "dialog_filter_choose");
         choose(dialog(), 0);
         assertEquals("2 items added to Wood!", toast());
-        assertEquals(new HashSet<>(Arrays.asList("oakplank", "oakwood")), new HashSet<>(Arrays.asList(inCategory("Wood"))));
+        assertEquals(set("oakplank", "oakwood"), inCategory("Wood"));
     }
 
     /** Job 7: the item dialog adds the item to a category; for a mod item, edit opens the editor and delete removes it. */
     @Test
     public void itemDialogAddsEditsAndDeletes() throws Exception {
-        start("[{\"itemname\":\"Magic Stick\"}]");
+        start(MOD_ITEM);
         Categories.addCategory("Fuel", main);
         longPress(rows().indexOf("Coal"));
         action(R.id.action_item_options);
@@ -419,19 +421,16 @@ public class MainScreenTest {
         ((ListView) d.getCustomView().findViewById(R.id.item_dialog_categories)).performItemClick(null, 1, 1);
         AppHost.idle();
         assertEquals("Item added to Fuel!", toast());
-        assertArrayEquals(new String[]{"coal"}, inCategory("Fuel"));
+        assertEquals(set("coal"), inCategory("Fuel"));
 
         longPress(rows().indexOf("Magic Stick"));
         action(R.id.action_item_options);
-        d = dialog();
-        shot(d, "dialog_item_mod");
-        d.getCustomView().findViewById(R.id.item_dialog_edit).performClick();
-        AppHost.idle();
+        shot(dialog(), "dialog_item_mod");
+        click(dialog().getCustomView().findViewById(R.id.item_dialog_edit));
         assertEquals(".act.ModActivity Magic Stick", started());
         longPress(rows().indexOf("Magic Stick"));
         action(R.id.action_item_options);
-        dialog().getCustomView().findViewById(R.id.item_dialog_delete).performClick();
-        AppHost.idle();
+        click(dialog().getCustomView().findViewById(R.id.item_dialog_delete));
         shot(dialog(), "dialog_delete_warning");
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> !rows().contains("Magic Stick") && rows().size() > 20));
@@ -447,17 +446,15 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("oakplank"), MainActivity.getBlockStack());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("frag_main"));
         assertEquals(1, MainActivity.getViewState(main));
-        main.findViewById(R.id.rightmost_arrow).performClick();
-        AppHost.idle();
+        click(main.findViewById(R.id.rightmost_arrow));
         assertEquals(2, MainActivity.getViewState(main));
         main.showBlock("oakwood"); // what a tap on an ingredient in the item's pages calls
         settle(1000);
         assertEquals(Arrays.asList("oakplank", "oakwood"), MainActivity.getBlockStack());
         AppHost.screenshot(main, "main_item");
-        main.onBackPressed();
-        AppHost.idle();
+        back();
         assertEquals(Arrays.asList("oakplank"), MainActivity.getBlockStack());
-        main.onBackPressed();
+        back();
         settle(1000);
         assertTrue(MainActivity.getBlockStack().isEmpty());
         assertFalse(MainActivity.mFragmentVisible);
@@ -469,18 +466,14 @@ public class MainScreenTest {
     @Test
     public void menusReachEveryHandledId() throws Exception {
         start(null);
-        Set<String> ids = new HashSet<>();
-        ids.addAll(menuIds(MainActivity.getMainToolbar(main).getMenu()));
+        Set<String> ids = menuIds(MainActivity.getMainToolbar(main).getMenu());
         ids.addAll(menuIds(MainActivity.getSearchToolbar(main).getMenu()));
-        main.findViewById(R.id.rightmost_arrow).performClick();
-        AppHost.idle();
+        click(main.findViewById(R.id.rightmost_arrow));
         PopupWindow overflow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(overflow.isShowing());
-        ListView entries = findList(overflow.getContentView());
-        Menu overview = ((android.support.v7.view.menu.MenuAdapter) entries.getAdapter()).getAdapterMenu();
+        Menu overview = ((MenuAdapter) find(overflow.getContentView(), ListView.class).getAdapter()).getAdapterMenu();
         ids.addAll(menuIds(overview));
-        int tutorial = indexOf(overview, R.id.action_showtutorial);
-        entries.performItemClick(entries.getAdapter().getView(tutorial, null, entries), tutorial, tutorial);
+        overview.performIdentifierAction(R.id.action_showtutorial, 0); // a tap on the entry
         AppHost.idle();
         assertEquals(".help.ScreenSlidePagerActivity", started());
         menu(R.id.toolbar, R.id.action_settings);
@@ -492,44 +485,13 @@ public class MainScreenTest {
         assertEquals(".act.ModActivity coal", started());
         menu(R.id.toolbar_search, R.id.action_addwiki);
         assertEquals("Coal", dialog().getTitleView().getText().toString());
-        main.onBackPressed();
+        back();
         Categories.addCategory("Tools", main);
         main.showCustomCategory("Tools");
         ids.addAll(menuIds(MainActivity.getMainToolbar(main).getMenu()));
         assertTrue(ids.toString(), ids.containsAll(Arrays.asList("action_settings", "action_addcategory", "action_showtutorial",
                 "action_openmods", "action_refresh", "action_addwiki", "action_report", "action_removecat",
                 "action_categoryrename", "action_filter")));
-
-    }
-
-    private List<String> menuIds(Menu menu) {
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            ids.add(main.getResources().getResourceEntryName(menu.getItem(i).getItemId()));
-        }
-        return ids;
-    }
-
-    private static int indexOf(Menu menu, int id) {
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getItemId() == id) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Job 10: each drawer entry opens its screen (or the report dialog) and the drawer closes behind it. */
@@ -541,17 +503,10 @@ public class MainScreenTest {
                 ".simpleinappbillingv3.ui.MainActivityInapp", ".act.UserSettingActivity", null};
         long[] identifiers = {0, 1, 2, 5, 3, 6};
         for (int k = 0; k < identifiers.length; k++) {
-            View nav = null;
-            for (int i = 0; i < MainActivity.getMainToolbar(main).getChildCount(); i++) {
-                if (MainActivity.getMainToolbar(main).getChildAt(i) instanceof ImageButton) {
-                    nav = MainActivity.getMainToolbar(main).getChildAt(i);
-                }
-            }
-            nav.performClick();
+            find(MainActivity.getMainToolbar(main), ImageButton.class).performClick();
             frames(1000);
             assertTrue(drawer.isDrawerOpen());
-            View entry = entryView(drawer, identifiers[k]);
-            entry.performClick();
+            entryView(drawer, identifiers[k]).performClick();
             frames(1000);
             assertEquals("entry " + identifiers[k], expected[k], started());
             assertFalse("entry " + identifiers[k] + " left the drawer open", drawer.isDrawerOpen());
@@ -563,51 +518,43 @@ public class MainScreenTest {
     private static View entryView(Drawer drawer, long identifier) {
         int position = drawer.getPosition(identifier);
         if (position >= 0) {
-            RecyclerView rv = drawer.getRecyclerView();
-            rv.scrollToPosition(position);
+            drawer.getRecyclerView().scrollToPosition(position);
             settle(100);
-            return rv.findViewHolderForAdapterPosition(position).itemView;
+            return drawer.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
         }
         ViewGroup footer = (ViewGroup) drawer.getStickyFooter();
         for (int i = 0; i < footer.getChildCount(); i++) {
             Object tag = footer.getChildAt(i).getTag();
-            if (tag instanceof com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
-                    && ((com.mikepenz.materialdrawer.model.interfaces.IDrawerItem) tag).getIdentifier() == identifier) {
+            if (tag instanceof IDrawerItem && ((IDrawerItem) tag).getIdentifier() == identifier) {
                 return footer.getChildAt(i);
             }
         }
         throw new AssertionError("no drawer entry " + identifier);
     }
 
-    /** Job 11: back ends the selection, then leaves a category, then exits on a second press (prefExitapp). */
+    /** Job 11: back ends the selection, then leaves a category, then exits on a second press; one press without prefExitapp. */
     @Test
-    public void backEndsSelectionLeavesCategoryThenExitsOnSecondPress() throws Exception {
+    public void backEndsSelectionLeavesCategoryThenExits() throws Exception {
         start(null);
         badge(R.id.circle_badges_view, 8, false);
-        assertEquals("Mobs", title());
         longPress(0);
-        assertTrue(selecting());
-        main.onBackPressed();
-        AppHost.idle();
-        assertFalse(selecting());
+        assertNotNull(selection());
+        back();
+        assertNull(selection());
         assertEquals(0, adapter().getSelected().length);
         assertEquals("Mobs", title());
-        main.onBackPressed();
-        AppHost.idle();
+        back();
         assertEquals(main.getString(R.string.app_name), title());
         assertTrue(rows().size() > 20);
-        main.onBackPressed();
-        AppHost.idle();
+        back();
         assertEquals("Press back again to exit app", toast());
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        back();
         assertTrue(main.isFinishing());
 
-        controller.pause().stop().destroy();
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("prefExitapp", false).commit();
-        newProcess();
-        start(null);
-        main.onBackPressed();
+        restart();
+        back();
         assertTrue("without prefExitapp one press exits", main.isFinishing());
     }
 
@@ -624,13 +571,11 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        MainActivity night = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        AppHost.idle();
-        assertEquals(main.getResources().getColor(R.color.text_inverse_night), AttrUtils.resolveColorAttribute(night, R.attr.textColorInverse));
-        main = night;
-        list = night.findViewById(R.id.itemlist);
-        assertTrue(AppHost.waitFor(() -> rows().size() > 20));
-        AppHost.screenshot(night, "main_night");
+        main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        list = main.findViewById(R.id.itemlist);
+        assertTrue(AppHost.waitFor(() -> rows().contains("Oak Plank"))); // loaded, with display names
+        assertEquals(main.getResources().getColor(R.color.text_inverse_night), AttrUtils.resolveColorAttribute(main, R.attr.textColorInverse));
+        AppHost.screenshot(main, "main_night");
     }
 
     /** Job 13: a tablet held in portrait shows the warning at each start until "Don't remind me again". */
@@ -643,15 +588,59 @@ public class MainScreenTest {
         assertTrue(warning.getContentView().getText().toString().contains("tablet"));
         shot(warning, "dialog_tablet_warning");
         warning.getActionButton(DialogAction.POSITIVE).performClick();
-        controller.pause().stop().destroy();
-        newProcess();
-        start(null);
+        restart();
         assertTrue(dialog() != warning && dialog().isShowing());
         warning = dialog();
         warning.getActionButton(DialogAction.NEGATIVE).performClick();
-        controller.pause().stop().destroy();
-        newProcess();
+        restart();
+        assertSame("no new warning after Don't remind me again", warning, dialog());
+    }
+
+    // ---- rules ----
+
+    /** Categories match whole "#" entries, so category and item names that end the same way stay apart. */
+    @Test
+    public void categoriesKeepNamesThatEndTheSameWayApart() throws Exception {
         start(null);
-        assertTrue("warned again after Don't remind me again", dialog() == warning);
+        Categories.addCategory("Homework", main);
+        Categories.addCategory("Work", main);
+        assertTrue(Categories.isCategory("WORK", main));
+        Categories.addToCategory("magicstick", "Work", main);
+        Categories.addToCategory("stick", "Work", main);
+        assertEquals("Item added to Work!", toast());
+        Categories.addToCategory("stick", "Work", main);
+        assertEquals("Item already in Work!", toast());
+        Categories.addToCategory("stick", "Homework", false, main);
+        assertTrue(Categories.removeFromCategory("stick", "Work", main));
+        assertFalse(Categories.removeFromCategory("stick", "Work", main));
+        assertEquals(set("magicstick"), inCategory("Work"));
+        Categories.renameItemInCategorys("magicstick", "wand", main);
+        assertEquals(set("wand"), inCategory("Work"));
+        assertEquals(set("stick"), inCategory("Homework"));
+        Categories.removeCategory("Work", main);
+        assertArrayEquals(new CharSequence[]{"Homework"}, Categories.getCategorys(main));
+        assertEquals(set("stick"), inCategory("Homework"));
+        Categories.addCategory("Work", main);
+        assertEquals(set(), inCategory("Work"));
+        Categories.cleanCategories("stick", main);
+        assertEquals(set(), inCategory("Homework"));
+    }
+
+    /** The list's category filter matches whole names ignoring case and keeps selections; null shows and unselects all. */
+    @Test
+    public void categoryFilterMatchesWholeNamesAndKeepsSelections() throws Exception {
+        start(null);
+        int all = rows().size();
+        adapter().categoryFilter(new String[]{"OAKPLANK", "oak", "ironingo"});
+        assertEquals(Arrays.asList("Oak Plank"), rows());
+        adapter().setSelected(0, true);
+        adapter().categoryFilter(new String[]{"coal", "Stick"});
+        assertEquals(Arrays.asList("Coal", "Stick"), rows());
+        assertArrayEquals(new String[]{"oakplank"}, adapter().getSelected());
+        adapter().categoryFilter(new String[0]);
+        assertEquals(0, rows().size());
+        adapter().categoryFilter(null);
+        assertEquals(all, rows().size());
+        assertEquals(0, adapter().getSelected().length);
     }
 }

@@ -3,17 +3,21 @@ package net.steamcrafted.craftable2.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,11 +29,13 @@ import com.android.vending.billing.IInAppBillingService;
 import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.act.ModActivity;
 import net.steamcrafted.craftable2.app.dialog.ReportDialog;
+import net.steamcrafted.craftable2.app.frags.MainInfoFragment;
 import net.steamcrafted.craftable2.app.frags.UsedinInfoFragment;
 import net.steamcrafted.craftable2.app.service.DataService;
 import net.steamcrafted.craftable2.app.service.TranslationService;
 import net.steamcrafted.craftable2.app.service.UsedInService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 5: mod items made, edited, cleared, cancelled and deleted from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +70,7 @@ public class ModItemsTest {
     private MainActivity main;
 
     @Before
+    @After
     public void newProcess() {
         newProcessState();
     }
@@ -78,6 +87,7 @@ public class ModItemsTest {
         ReflectionHelpers.setStaticField(MainActivity.class, "currentItemList", null);
         ReflectionHelpers.setStaticField(MainActivity.class, "lastBackPressTime", 0);
         MainActivity.isPremium = false;
+        MainActivity.mTitle = null;
         MainActivity.getBlockStack().clear();
         MainActivity.getFragmentStack().clear();
         UsedinInfoFragment.setUsedInMap(null);
@@ -210,7 +220,7 @@ public class ModItemsTest {
 
     // ---- the jobs ----
 
-    /** Job 1: a new item from the menu is written to modjson.txt and listed, in all items and in the mods category. */
+    /** Job 1: a new item from the menu is written to modjson.txt, listed in all items and in the mods category, and opens its pages. */
     @Test
     public void newItemIsSavedAndListed() throws Exception {
         start(null);
@@ -229,6 +239,9 @@ public class ModItemsTest {
         assertTrue(listed(main).contains("Copper Ingot"));
         chooseCategory(1);
         assertEquals(List.of("Copper Ingot"), listed(main));
+        openItem("Copper Ingot");
+        assertEquals("Copper Ingot", ((Toolbar) main.findViewById(R.id.toolbar_search)).getTitle().toString());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainInfoFragment));
     }
 
     /** Job 2: an empty name, a reserved name and a default item's name are refused with the code's toasts. */
@@ -271,16 +284,55 @@ public class ModItemsTest {
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         assertEquals("image/*", picker.intent.getType());
         assertEquals(1, picker.requestCode);
-        File picture = galleryPicture("copper.png");
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Gallery.picture = galleryPicture("copper.png");
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
         File copy = new File(editor.getFilesDir(), "Icons/copper.png");
         assertEquals(copy.getAbsolutePath(), tag(editor, R.id.add_item_image));
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(copy.toPath()));
+        assertArrayEquals(Files.readAllBytes(Gallery.picture.toPath()), Files.readAllBytes(copy.toPath()));
         type(editor, R.id.add_new_item_name, "Copper Ingot");
         save(editor);
         assertEquals(copy.getAbsolutePath(), DataService.getInstance(app()).getItem("Copper Ingot").imagename);
         assertTrue(modJson().contains("\"imagename\":\"" + copy.getAbsolutePath() + "\""));
+    }
+
+    /** The gallery's media store, as the picker's result names it: the _data column of an image is its file. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{picture.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** A picture in the gallery (outside the app's files). */
@@ -308,6 +360,8 @@ public class ModItemsTest {
 
         type(editor, R.id.add_new_item_name, "Bronze Ingot");
         save(editor);
+        assertArrayEquals(new String[]{"Bronze Ingot", "Bronze Ingot", null, null, null, null, null, null, null},
+                DataService.getInstance(app()).getItem("Copper Block").recipe);
         backToMain(editor);
         assertEquals("[{\"itemname\":\"Copper Block\",\"recipe\":[\"Bronze Ingot\",\"Bronze Ingot\",null,null,null,null,null,null,null],"
                 + "\"recipeAmounts\":[1],\"potionDuration\":0.0},{\"itemname\":\"Bronze Ingot\",\"recipe\":[\"coal\",null,null,null,null,null,null,null,null],"
@@ -315,6 +369,7 @@ public class ModItemsTest {
         assertEquals(List.of("Bronze Ingot"), Arrays.asList(Categories.getItemsInCategory("metals", app())));
         assertTrue(listed(main).contains("Bronze Ingot"));
         assertFalse(listed(main).contains("Copper Ingot"));
+        assertTrue(AppHost.waitFor(() -> UsedInService.getInstance(app()).hasUsedIn("Bronze Ingot")));
     }
 
     /** Job 5: a long-press clears a filled slot (and leaves an empty one alone); the save drops it. */
@@ -400,5 +455,59 @@ public class ModItemsTest {
         AppHost.idle();
         assertEquals("Custom items", MainActivity.mTitle.toString());
         assertEquals(List.of("Quill"), listed(main));
+    }
+    // ---- rules the jobs rest on ----
+
+    /** The picker: its search ignores case and spaces, its clear button shows every item again, and picks
+     * leave nothing on the back stack, so one Back closes the editor. */
+    @Test
+    public void pickerClearsSearchAndLeavesNoBackStack() throws Exception {
+        start(null);
+        menu(main, R.id.toolbar, R.id.action_openmods);
+        ModActivity editor = editorStarted();
+        editor.findViewById(R.id.craft1).performClick();
+        AppHost.idle();
+        ListView list = editor.findViewById(R.id.itemPickerList);
+        type(editor, R.id.searchEditText, "COAL ORE");
+        assertTrue(AppHost.waitFor(() -> rows(list).equals(List.of("coalore"))));
+        editor.findViewById(R.id.btn_clear_search).performClick();
+        assertEquals("", text(editor, R.id.searchEditText));
+        assertEquals(DataService.getInstance(app()).getItemArray().length, rows(list).size());
+        list.performItemClick(null, 0, 0);
+        AppHost.idle();
+        pick(editor, R.id.craft2, "stick", "stick");
+
+        assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+    }
+
+    /** A save made while the stored items are still loading (the editor restored after the process
+     * was killed) must not overwrite modjson.txt with the new item alone. */
+    @Test
+    public void saveWhileLoadingKeepsStoredItems() throws Exception {
+        Files.write(modJsonFile().toPath(), TWO_ITEMS.getBytes(StandardCharsets.UTF_8));
+        CountDownLatch busy = new CountDownLatch(1);
+        TaskManager.getInstance().queue(new TaskManager.Task<Object>() {
+            @Override
+            public Object run(Object... parameter) {
+                try {
+                    return busy.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    return null;
+                }
+            }
+        });
+        ModActivity editor = Robolectric.buildActivity(ModActivity.class,
+                new Intent(app(), ModActivity.class).putExtra("itemname", "")).setup().get();
+        type(editor, R.id.add_new_item_name, "Tin Ingot");
+        save(editor);
+        busy.countDown();
+        assertTrue(AppHost.waitFor(() -> DataService.getInstance(app()).isLoaded()));
+        assertEquals(TWO_ITEMS, modJson());
+        save(editor);
+        for (String name : new String[]{"Copper Ingot", "Copper Block", "Tin Ingot"}) {
+            assertTrue(modJson(), modJson().contains("\"itemname\":\"" + name + "\""));
+        }
     }
 }

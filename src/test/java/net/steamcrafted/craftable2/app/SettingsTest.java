@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -69,7 +68,7 @@ public class SettingsTest {
     @After
     public void stopServers() {
         StandInServers.stop();
-        MainActivity.isPremium = false;
+        ModItemsTest.newProcessState();
     }
 
     // ---- helpers ----

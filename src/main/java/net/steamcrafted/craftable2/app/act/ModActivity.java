@@ -343,6 +343,11 @@ public class ModActivity extends AppCompatActivity
     }
 
     private void saveItem() {
+        // Before the stored items are loaded, putItem would write this item alone to modjson.txt.
+        if (!dataService.isLoaded()) {
+            Toast.makeText(this, "The items are still loading, please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         EditText textView = (EditText) findViewById(R.id.add_new_item_name);
         String itemname = textView.getText().toString();
 
@@ -403,6 +408,8 @@ public class ModActivity extends AppCompatActivity
                     Categories.renameItemInCategorys(originalName, itemname, this);
                     dataService.deleteItem(originalName);
                     dataService.renameItem(originalName, itemname);
+                    // renameItem changed only the file: the items in memory are read from it again.
+                    dataService.refresh();
 
                     Utils.setUpdateModItem(this,originalName,itemname);
                 }

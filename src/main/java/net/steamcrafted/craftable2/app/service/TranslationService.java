@@ -73,6 +73,9 @@ public class TranslationService extends BaseService<TranslationService.Translati
     private TranslationService(Context context) {
         this.context = context;
         this.loaded = false;
+        // English names from the start, so the list does not show bare ids while the language
+        // dialog waits for an answer.
+        this.populateAliases();
     }
 
     public void loadLanguageDataSync(String languageData) {
