@@ -341,6 +341,7 @@ public class MainScreenTest {
         assertEquals("Work", title());
         assertEquals("Work is empty!", toast());
         assertEquals(0, rows().size());
+        Categories.addToCategory("coal", "Work", main);
         menu(R.id.toolbar, R.id.action_categoryrename);
         shot(dialog(), "dialog_rename_category");
         answer("HOMEWORK");
@@ -348,6 +349,7 @@ public class MainScreenTest {
         menu(R.id.toolbar, R.id.action_categoryrename);
         answer("Tools");
         assertEquals("Tools", title());
+        assertEquals(set("coal"), inCategory("Tools"));
         assertArrayEquals(new CharSequence[]{"Tools", "Homework"}, Categories.getCategorys(main));
 
         menu(R.id.toolbar, R.id.action_removecat);

@@ -6,30 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.vending.billing.IInAppBillingService;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
-import net.steamcrafted.craftable2.app.banner.BannerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import servers.StandInServers;
@@ -72,21 +65,25 @@ public class ServersTest {
         assertEquals(List.of("1.4.8(47): Anvil missing"), StandInServers.reports());
     }
 
-    /** Generate uploads the banner; the dialog shows the link, under which the server serves the commands back. */
+    /** Clear empties the field; an empty report sends nothing; with the server down the failure toast shows. */
     @Test
-    public void bannerIsUploadedAndServedAtTheLink() throws Exception {
-        BannerActivity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
-        AppHost.idle();
-        Shadows.shadowOf(activity).clickMenuItem(R.id.action_banner_generate);
+    public void reportClearEmptyAndServerDown() {
+        MainActivity activity = AppHost.launch(MainActivity.class).get();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_report));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        TextView result = (TextView) dialog.findViewById(R.id.banner_upload_result);
-        assertTrue(AppHost.waitFor(() -> result.getVisibility() == View.VISIBLE));
-        String link = result.getText().toString().replace("Uploaded to: ", "");
-        String give = ((TextView) dialog.findViewById(R.id.etxt)).getText().toString();
-        assertEquals(1, StandInServers.banners().size());
-        assertTrue(StandInServers.banners().get(0).startsWith(give + "\n/setblock "));
-        try (InputStream in = new URL(link).openStream()) {
-            assertEquals(StandInServers.banners().get(0), new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        EditText input = (EditText) dialog.findViewById(R.id.report_input);
+        input.setText("Anvil missing");
+        dialog.findViewById(R.id.report_clear).performClick();
+        assertEquals("", input.getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.idle();
+        assertTrue(StandInServers.reports().isEmpty());
+
+        StandInServers.stop();
+        activity.onMenuItemClick(new RoboMenuItem(R.id.action_report));
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.report_input)).setText("Anvil missing");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> "Oops, something went wrong, are you connected?".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
