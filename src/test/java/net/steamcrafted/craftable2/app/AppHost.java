@@ -11,11 +11,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.nineoldandroids.animation.ValueAnimator;
+
+import net.steamcrafted.craftable2.app.act.MainActivity;
+import net.steamcrafted.craftable2.app.dialog.ReportDialog;
+import net.steamcrafted.craftable2.app.frags.UsedinInfoFragment;
+import net.steamcrafted.craftable2.app.service.DataService;
+import net.steamcrafted.craftable2.app.service.TranslationService;
+import net.steamcrafted.craftable2.app.service.UsedInService;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +40,27 @@ import java.util.function.BooleanSupplier;
 public final class AppHost {
 
     private AppHost() {
+    }
+
+    /**
+     * Robolectric keeps static fields between tests but gives each test a new application (new
+     * files and preferences): the app's singletons, static screen state and running animations are
+     * dropped so that each test starts like a new process.
+     */
+    public static void newProcess() {
+        for (Class<?> singleton : new Class<?>[]{DataService.class, UsedInService.class, TranslationService.class, ReportDialog.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentItemList", null);
+        ReflectionHelpers.setStaticField(MainActivity.class, "lastBackPressTime", 0);
+        MainActivity.isPremium = false;
+        MainActivity.mTitle = null;
+        MainActivity.mFragmentVisible = false;
+        MainActivity.clearBlockArray();
+        UsedinInfoFragment.setUsedInMap(null);
+        UsedinInfoFragment.setItemNames(null);
+        ValueAnimator.clearAllAnimations();
+        ShadowToast.reset();
     }
 
     /** Binds the given billing service for the intent MainActivity binds. */

@@ -23,6 +23,7 @@ import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.banner.BannerActivity;
 import net.steamcrafted.craftable2.app.banner.BannerAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import servers.StandInServers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-port")
 public class BannerTest {
+
+    @Before
+    public void newProcess() {
+        AppHost.newProcess();
+    }
 
     private static final int BLACK = 0, RED = 15, BORDURE = 1, TOP_STRIPE = 9;
     private static final String TWO_LAYERS = "{Base:15,Patterns:[{Pattern:bo,Color:1},{Pattern:ts,Color:0}]}";

@@ -22,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.nineoldandroids.animation.ValueAnimator;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.dataStructs.EnchantingHolder;
@@ -64,8 +63,8 @@ public class EnchantingTest {
      * never move a ring again.
      */
     @Before
-    public void stopLeftoverAnimations() {
-        ValueAnimator.clearAllAnimations();
+    public void newProcess() {
+        AppHost.newProcess();
     }
 
     // ---- the screen, from the start ----

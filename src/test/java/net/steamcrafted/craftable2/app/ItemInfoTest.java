@@ -69,6 +69,7 @@ public class ItemInfoTest {
 
     @Before
     public void start() {
+        AppHost.newProcess();
         AppHost.bindBilling(new IInAppBillingService.Stub());
         activity = AppHost.launch(MainActivity.class).get();
         ListView list = activity.findViewById(R.id.itemlist);

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +50,8 @@ public class LanguageTutorialTest {
      */
     @Before
     @After
-    public void freshTranslationService() throws Exception {
-        Field instance = TranslationService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void newProcess() {
+        AppHost.newProcess();
     }
 
     // ---- language ----

@@ -21,6 +21,7 @@ public class MainActivityStartTest {
 
     @Test
     public void launcherListsItemsByDisplayName() {
+        AppHost.newProcess();
         AppHost.bindBilling(new IInAppBillingService.Stub());
         MainActivity activity = AppHost.launch(MainActivity.class).get();
         ListView list = activity.findViewById(R.id.itemlist);

@@ -36,10 +36,7 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
-import net.steamcrafted.craftable2.app.dialog.ReportDialog;
 import net.steamcrafted.craftable2.app.service.DataService;
-import net.steamcrafted.craftable2.app.service.TranslationService;
-import net.steamcrafted.craftable2.app.service.UsedInService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,16 +80,7 @@ public class MainScreenTest {
     /** Each start is like a new process: Robolectric keeps statics between the tests of a class. */
     @Before
     public void newProcess() {
-        for (Class<?> c : new Class<?>[]{DataService.class, UsedInService.class, TranslationService.class, ReportDialog.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(MainActivity.class, "currentItemList", null);
-        ReflectionHelpers.setStaticField(MainActivity.class, "lastBackPressTime", 0);
-        MainActivity.mTitle = null;
-        MainActivity.mFragmentVisible = false;
-        MainActivity.isPremium = false;
-        MainActivity.clearBlockArray();
-        ShadowToast.reset();
+        AppHost.newProcess();
     }
 
     // ---- helpers ----

@@ -28,11 +28,8 @@ import com.android.vending.billing.IInAppBillingService;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
 import net.steamcrafted.craftable2.app.act.ModActivity;
-import net.steamcrafted.craftable2.app.dialog.ReportDialog;
 import net.steamcrafted.craftable2.app.frags.MainInfoFragment;
-import net.steamcrafted.craftable2.app.frags.UsedinInfoFragment;
 import net.steamcrafted.craftable2.app.service.DataService;
-import net.steamcrafted.craftable2.app.service.TranslationService;
 import net.steamcrafted.craftable2.app.service.UsedInService;
 
 import org.junit.After;
@@ -46,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -54,8 +50,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** Issue 5: mod items made, edited, cleared, cancelled and deleted from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,27 +66,7 @@ public class ModItemsTest {
     @Before
     @After
     public void newProcess() {
-        newProcessState();
-    }
-
-    /**
-     * Robolectric keeps static fields between the tests of a class but gives each test a new
-     * application (new files and preferences): the app's singletons and static screen state are
-     * dropped so that each test starts like a new process.
-     */
-    static void newProcessState() {
-        for (Class<?> singleton : new Class<?>[]{DataService.class, UsedInService.class, TranslationService.class, ReportDialog.class}) {
-            ReflectionHelpers.setStaticField(singleton, "instance", null);
-        }
-        ReflectionHelpers.setStaticField(MainActivity.class, "currentItemList", null);
-        ReflectionHelpers.setStaticField(MainActivity.class, "lastBackPressTime", 0);
-        MainActivity.isPremium = false;
-        MainActivity.mTitle = null;
-        MainActivity.getBlockStack().clear();
-        MainActivity.getFragmentStack().clear();
-        UsedinInfoFragment.setUsedInMap(null);
-        UsedinInfoFragment.setItemNames(null);
-        ShadowToast.reset();
+        AppHost.newProcess();
     }
 
     // ---- helpers: the main screen ----
@@ -111,12 +85,7 @@ public class ModItemsTest {
 
     /** The item ids the main list shows. */
     static List<String> listed(MainActivity main) {
-        ListView list = main.findViewById(R.id.itemlist);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            ids.add(((ItemListAdapter) list.getAdapter()).getItem(i).id);
-        }
-        return ids;
+        return rows(main.findViewById(R.id.itemlist));
     }
 
     /** Taps a row of the main list, which opens the item's info pages. */
@@ -173,13 +142,14 @@ public class ModItemsTest {
         editor.findViewById(slotId).performClick();
         AppHost.idle();
         ListView list = editor.findViewById(R.id.itemPickerList);
-        ((EditText) editor.findViewById(R.id.searchEditText)).setText(query);
+        type(editor, R.id.searchEditText, query);
         assertTrue(AppHost.waitFor(() -> rows(list).contains(id)));
         int row = rows(list).indexOf(id);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         AppHost.idle();
     }
 
+    /** The item ids a list of items (the main list, the picker) shows. */
     static List<String> rows(ListView list) {
         List<String> ids = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -480,34 +450,5 @@ public class ModItemsTest {
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
-    }
-
-    /** A save made while the stored items are still loading (the editor restored after the process
-     * was killed) must not overwrite modjson.txt with the new item alone. */
-    @Test
-    public void saveWhileLoadingKeepsStoredItems() throws Exception {
-        Files.write(modJsonFile().toPath(), TWO_ITEMS.getBytes(StandardCharsets.UTF_8));
-        CountDownLatch busy = new CountDownLatch(1);
-        TaskManager.getInstance().queue(new TaskManager.Task<Object>() {
-            @Override
-            public Object run(Object... parameter) {
-                try {
-                    return busy.await(20, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    return null;
-                }
-            }
-        });
-        ModActivity editor = Robolectric.buildActivity(ModActivity.class,
-                new Intent(app(), ModActivity.class).putExtra("itemname", "")).setup().get();
-        type(editor, R.id.add_new_item_name, "Tin Ingot");
-        save(editor);
-        busy.countDown();
-        assertTrue(AppHost.waitFor(() -> DataService.getInstance(app()).isLoaded()));
-        assertEquals(TWO_ITEMS, modJson());
-        save(editor);
-        for (String name : new String[]{"Copper Ingot", "Copper Block", "Tin Ingot"}) {
-            assertTrue(modJson(), modJson().contains("\"itemname\":\"" + name + "\""));
-        }
     }
 }

@@ -33,6 +33,7 @@ public class ServersTest {
 
     @Before
     public void startServers() throws Exception {
+        AppHost.newProcess();
         StandInServers.start();
         AppHost.bindBilling(new IInAppBillingService.Stub());
     }

@@ -62,13 +62,13 @@ public class SettingsTest {
 
     @Before
     public void newProcess() {
-        ModItemsTest.newProcessState();
+        AppHost.newProcess();
     }
 
     @After
     public void stopServers() {
         StandInServers.stop();
-        ModItemsTest.newProcessState();
+        AppHost.newProcess();
     }
 
     // ---- helpers ----

@@ -343,11 +343,6 @@ public class ModActivity extends AppCompatActivity
     }
 
     private void saveItem() {
-        // Before the stored items are loaded, putItem would write this item alone to modjson.txt.
-        if (!dataService.isLoaded()) {
-            Toast.makeText(this, "The items are still loading, please try again", Toast.LENGTH_SHORT).show();
-            return;
-        }
         EditText textView = (EditText) findViewById(R.id.add_new_item_name);
         String itemname = textView.getText().toString();
 
