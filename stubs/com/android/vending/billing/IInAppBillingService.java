@@ -4,7 +4,6 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -24,31 +23,25 @@ public interface IInAppBillingService extends IInterface {
     Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException;
 
     /**
-     * A service that owns nothing for anyone: every query answers OK with empty lists. A caller
-     * on the other side of a binder reaches it through asInterface's proxy.
+     * A service that owns nothing for anyone: every query answers OK with empty lists. It is only
+     * ever bound in this process, so asInterface hands the caller the service itself.
      */
     class Stub extends Binder implements IInAppBillingService {
         private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
-        /** getPurchases is the fourth method of the billing AIDL. */
-        static final int TRANSACTION_getPurchases = IBinder.FIRST_CALL_TRANSACTION + 3;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
         /**
-         * The local service itself when it lives in this process, else a proxy that calls it
-         * through the binder.
+         * The service behind the binder; null for a binder that is not this stand-in.
          */
         public static IInAppBillingService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof IInAppBillingService) {
-                return (IInAppBillingService) local;
-            }
-            return new Proxy(binder);
+            return local instanceof IInAppBillingService ? (IInAppBillingService) local : null;
         }
 
         @Override
@@ -64,51 +57,6 @@ public interface IInAppBillingService extends IInterface {
             result.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
             result.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
             return result;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != TRANSACTION_getPurchases) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            Bundle result = getPurchases(data.readInt(), data.readString(), data.readString(), data.readString());
-            reply.writeNoException();
-            reply.writeInt(1);
-            result.writeToParcel(reply, 0);
-            return true;
-        }
-
-        private static class Proxy implements IInAppBillingService {
-            private final IBinder remote;
-
-            Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
-            }
-
-            @Override
-            public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(apiVersion);
-                    data.writeString(packageName);
-                    data.writeString(type);
-                    data.writeString(continuationToken);
-                    remote.transact(TRANSACTION_getPurchases, data, reply, 0);
-                    reply.readException();
-                    return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
         }
     }
 }

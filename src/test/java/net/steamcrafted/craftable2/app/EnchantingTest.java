@@ -268,13 +268,10 @@ public class EnchantingTest {
         }
     }
 
-    /** getBestLevel's [30]: -1 when the level can come out; the level it fell back to when not, or -1 and no chance without fallback. */
+    /** getBestLevel's [30]: -1 when the level can come out; without fallback, -1 and no chance when it cannot (the fallback itself: the Best screen test). */
     @Test
     public void bestLevelFallbackIsReportedInLastSlot() {
         assertEquals(-1f, new EnchantingPojo(4, "sharpness", "sword", 300).getBestLevel("Diamond", 4, true)[30], 0f);
-        float[] fallen = new EnchantingPojo(5, "sharpness", "sword", 300).getBestLevel("Diamond", 5, true);
-        assertEquals(4f, fallen[30], 0f);
-        assertTrue(fallen[29] > 0);
         float[] strict = new EnchantingPojo(5, "sharpness", "sword", 300).getBestLevel("Diamond", 5, false);
         assertEquals(-1f, strict[30], 0f);
         for (int i = 0; i < 30; i++) {

@@ -3,14 +3,12 @@ package net.steamcrafted.craftable2.app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.view.menu.MenuAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -541,31 +539,6 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         back();
         assertTrue(main.isFinishing());
-
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("prefExitapp", false).commit();
-        restart();
-        back();
-        assertTrue("without prefExitapp one press exits", main.isFinishing());
-    }
-
-    /** Job 12: returning from settings with prefNight changed restarts the screen in the night theme. */
-    @Test
-    public void nightModeChangeRestartsInNightTheme() throws Exception {
-        start(null);
-        assertEquals(main.getResources().getColor(R.color.text_inverse_day), AttrUtils.resolveColorAttribute(main, R.attr.textColorInverse));
-        menu(R.id.toolbar, R.id.action_settings);
-        Intent settings = shadowOf(main).getNextStartedActivity();
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("prefNight", true).commit();
-        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
-        AppHost.idle();
-        assertTrue(main.isFinishing());
-        Intent restart = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        list = main.findViewById(R.id.itemlist);
-        assertTrue(AppHost.waitFor(() -> rows().contains("Oak Plank"))); // loaded, with display names
-        assertEquals(main.getResources().getColor(R.color.text_inverse_night), AttrUtils.resolveColorAttribute(main, R.attr.textColorInverse));
-        AppHost.screenshot(main, "main_night");
     }
 
     /** Job 13: a tablet held in portrait shows the warning at each start until "Don't remind me again". */

@@ -155,7 +155,7 @@ public class SettingsTest {
 
     /** prefNight: back from settings unchanged, nothing happens; changed, the main screen restarts in the night theme. */
     @Test
-    public void nightModeRestartsInOtherTheme() {
+    public void nightModeRestartsInOtherTheme() { // also issue 3's day/night job
         start(new IInAppBillingService.Stub());
         assertTrue(lightTheme(main));
         closeSettings(openSettings());

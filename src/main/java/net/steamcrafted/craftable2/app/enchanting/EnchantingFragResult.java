@@ -76,7 +76,7 @@ public class EnchantingFragResult extends Fragment {
      * @param type Type of the tool.
      */
     public void calculateGet(int level, String tool, String type) {
-        // The chart and list stay hidden until the task calls showChart.
+        // The chart and list are hidden here; the task then shows the list through renderList.
         showLoading();
         // The fields are filled crosswise: enchant carries the tool argument and tool carries the
         // type argument.
@@ -130,7 +130,7 @@ public class EnchantingFragResult extends Fragment {
 
     /**
      * Used by the background task to render the resulting chart.
-     * @param p Array holding the chances for Get enchants
+     * @param p Array holding the chances of the Best enchant, one per table level
      */
     private void renderChart(float[] p) {
         hideLoading();
@@ -224,7 +224,7 @@ public class EnchantingFragResult extends Fragment {
     }
 
     /**
-     * Renders the best level list.
+     * Renders the list of Get enchants.
      * @param holders Array of EnchantingHolder containers.
      */
     private void renderList(EnchantingHolder[] holders) {
