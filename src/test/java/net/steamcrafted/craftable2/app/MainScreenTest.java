@@ -450,6 +450,42 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
+    /** Job 8: a search over an open item shows its results over it, a tap opens one, the turned arrow brings the item back, back the whole list. */
+    @Test
+    public void searchOverOpenItemShowsResultsOverIt() throws Exception {
+        start(null);
+        tap("Torch");
+        settle(1000);
+        assertFalse(list.isShown());
+        AppHost.screenshot(main, "main_item_alone");
+        MenuItem search = MainActivity.getSearchToolbar(main).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        AppHost.idle();
+        SearchView field = (SearchView) MenuItemCompat.getActionView(search);
+        field.setQuery("oak", false);
+        settle(1000);
+        assertTrue(list.isShown());
+        assertEquals(Arrays.asList("Oak Plank", "Oak Wood"), rows());
+        AppHost.screenshot(main, "main_search_over_item");
+        tap("Oak Wood");
+        settle(1000);
+        assertFalse(list.isShown());
+        assertEquals(Arrays.asList("oakwood"), MainActivity.getBlockStack());
+        AppHost.screenshot(main, "main_search_opened");
+        field.setQuery("oak p", false);
+        settle(1000);
+        assertTrue(list.isShown());
+        click(main.findViewById(R.id.rightmost_arrow));
+        settle(1000);
+        assertFalse(list.isShown());
+        AppHost.screenshot(main, "main_item_back");
+        back();
+        settle(1000);
+        assertTrue(list.isShown());
+        assertTrue(rows().size() > 20);
+        AppHost.screenshot(main, "main_back_to_list");
+    }
+
     /** Job 9: the toolbar menus and the arrow's overflow reach every handled id; refresh and add-to act on the open item. */
     @Test
     public void menusReachEveryHandledId() throws Exception {
