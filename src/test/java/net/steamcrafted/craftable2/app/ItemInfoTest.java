@@ -332,6 +332,23 @@ public class ItemInfoTest {
         assertEquals(Set.of("stick", "woodpickaxe", "woodsword"), new HashSet<>(rows(next)));
     }
 
+    /** Job 7: every used-in page fills, opened one after another and again, with the index already built. */
+    @Test
+    public void usedInPagesFillEachTimeTheyOpen() throws Exception {
+        UsedInService index = UsedInService.getInstance(activity);
+        assertTrue(AppHost.waitFor(() -> index.hasUsedIn("oakplank")));
+        ItemListAdapter items = (ItemListAdapter) ((ListView) activity.findViewById(R.id.itemlist)).getAdapter();
+        for (int round = 0; round < 3; round++) {
+            for (int i = 0; i < items.getCount(); i++) {
+                String item = items.getItem(i).id;
+                if (index.hasUsedIn(item)) {
+                    ListView list = page(open(item), "USEDIN", null).findViewById(R.id.usedinListView);
+                    assertTrue(item, AppHost.waitFor(() -> list.getAdapter() != null && !rows(list).isEmpty()));
+                }
+            }
+        }
+    }
+
     /** The item names of the list's rows, in list order. */
     private static List<String> rows(ListView list) {
         List<String> ids = new ArrayList<>();

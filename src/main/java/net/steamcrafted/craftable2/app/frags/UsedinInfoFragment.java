@@ -109,8 +109,14 @@ public class UsedinInfoFragment extends BaseInfoFragment {
         listView.setScrollViewCallbacks(new UsedinScrollListener(this, listHeader.getMeasuredHeight(), top, extra));
 
         new UsedinLoadRunnable(this).run();
-        new Thread(new UsedinMapBuilder(this, new UsedinMapListener(this, root))).start();
         return root;
+    }
+
+    /** Starts the index builder once the view is attached, so that its post from the worker always runs. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new Thread(new UsedinMapBuilder(this, new UsedinMapListener(this, view))).start();
     }
 
     /**
