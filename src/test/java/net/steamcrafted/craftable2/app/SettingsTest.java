@@ -211,7 +211,9 @@ public class SettingsTest {
         for (int i = 0; i < language.getEntries().length; i++) {
             entries.put(language.getEntryValues()[i].toString(), language.getEntries()[i].toString());
         }
-        assertEquals(Map.of("en_us", "English", "de_de", "Deutsch"), entries);
+        assertEquals(52, entries.size());
+        assertEquals("Deutsch", entries.get("de_de"));
+        assertEquals("Français", entries.get("fr_fr"));
 
         tap(settings, "prefLanguage");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Arrays.asList(language.getEntries()).indexOf("Deutsch"));
