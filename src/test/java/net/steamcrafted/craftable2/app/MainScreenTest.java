@@ -94,6 +94,8 @@ public class MainScreenTest {
         main = controller.get();
         list = main.findViewById(R.id.itemlist);
         assertTrue(AppHost.waitFor(() -> rows().contains("Oak Plank"))); // loaded, with display names
+        // the translation task posts its notice after the rows may show the names; a late notice resets a long press
+        assertTrue(AppHost.waitFor(() -> ReflectionHelpers.<List<?>>getField(TaskManager.getInstance(), "tasks").isEmpty()));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop the tutorial that a first start opens
         }
