@@ -234,8 +234,10 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService.T
                 listItem.translation = translationService.getAlias(listItem.id);
             }
 
-            // Sorting after translating makes the order follow the new names.
+            // Sorting after translating makes the order follow the new names, and the visible
+            // positions are mapped again to the sorted items.
             sortByTranslation();
+            rebuildVisibleIndices();
             notifyDataSetChanged();
         }
     }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.TaskCompletionRunnable;
@@ -19,20 +20,22 @@ public class TaskManager extends Thread {
      */
     private List<Task> tasks;
     private Handler mainHandler;
-    private boolean running;
+    private volatile boolean running;
 
     private static TaskManager instance = null;
     private TaskManager() {
-        tasks = new ArrayList<Task>();
+        tasks = Collections.synchronizedList(new ArrayList<Task>());
         mainHandler = new Handler(Looper.getMainLooper());
+        running = true;
     }
 
     /**
      * return instance of task manager, creates new if necessary
      */
     public static TaskManager getInstance() {
-        // The worker thread is created and started on the first call.
-        if (instance == null) {
+        // The worker thread is created and started on the first call, and again once the last one
+        // has stopped.
+        if (instance == null || !instance.running) {
             instance = new TaskManager();
             instance.start();
         }
@@ -41,15 +44,12 @@ public class TaskManager extends Thread {
     }
 
     public void cancelAllTasks() {
-        // The loop exits after its current pass. getInstance keeps returning this stopped
-        // instance.
+        // The loop exits after its current pass. getInstance then hands out a new instance.
         running = false;
     }
 
     @Override
     public void run() {
-        running = true;
-
         while (!isInterrupted() && running) {
             if(!running){
                 tasks.clear();
@@ -89,6 +89,7 @@ public class TaskManager extends Thread {
                     // Sleeps about 16 ms when idle so the loop does not spin.
                     Thread.sleep(16);
                 } catch (InterruptedException e) {
+                    interrupt();
                 }
             }
         }

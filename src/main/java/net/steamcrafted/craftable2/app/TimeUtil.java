@@ -63,11 +63,15 @@ public class TimeUtil {
         List<Long> timestamps = findTimestamps(wobj);
         long tim = timestamps.get(timestamps.size() - 1);
         timestamps.remove(timestamps.size() - 1);
+        if (timestamps.isEmpty()) {
+            timers.values().remove(timestamps);
+        }
         return tim;
     }
 
     private static String getLabel(Object obj) {
-        // The package prefix is dropped, so labels show the short class name.
-        return "[" + obj.getClass().getCanonicalName().replace("net.steamcrafted.craftable2.app.", "") + "]";
+        // The package prefix is dropped, so labels show the short class name. getName, unlike the
+        // canonical name, also names anonymous and local classes.
+        return "[" + obj.getClass().getName().replace("net.steamcrafted.craftable2.app.", "") + "]";
     }
 }

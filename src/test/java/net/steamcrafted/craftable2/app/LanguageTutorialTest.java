@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
+import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -75,6 +79,25 @@ public class LanguageTutorialTest {
         sorted.sort(String::compareToIgnoreCase);
         assertEquals(sorted, names);
         assertEquals("de_de", prefLanguage());
+    }
+
+    /** A language that loads while a search filters the list keeps the same items shown, by their new names. */
+    @Test
+    @Config(qualifiers = "de-w411dp-h731dp-port")
+    public void germanLoadedDuringSearchShowsTheSameItems() {
+        MainActivity main = start();
+        MaterialDialog dialog = languageDialog(main);
+        ListView list = main.findViewById(R.id.itemlist);
+        assertTrue(AppHost.waitFor(() -> names(list).contains("Iron Ingot")));
+        MenuItem search = MainActivity.getMainToolbar(main).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        AppHost.idle();
+        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("iron", false);
+        AppHost.idle();
+        assertEquals(Arrays.asList("Iron Helmet", "Iron Ingot", "Iron Ore"), names(list));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> names(list).contains("Eisenbarren")));
+        assertEquals(Arrays.asList("Eisenbarren", "Eisenerz", "Eisenhelm"), names(list));
     }
 
     /** No keeps English. */

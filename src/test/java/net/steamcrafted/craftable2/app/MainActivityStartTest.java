@@ -1,5 +1,6 @@
 package net.steamcrafted.craftable2.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -32,5 +33,26 @@ public class MainActivityStartTest {
         }
         assertTrue(texts.toString(), texts.contains("Oak Plank"));
         assertTrue(texts.toString(), texts.contains("Iron Ingot"));
+    }
+
+    /** The task queue starts anew once it was cancelled or its thread interrupted, so the list loads again. */
+    @Test
+    public void listLoadsAfterTaskQueueStopped() throws Exception {
+        launcherListsItemsByDisplayName();
+        TaskManager.getInstance().cancelAllTasks();
+        launcherListsItemsByDisplayName();
+        TaskManager worker = TaskManager.getInstance();
+        worker.interrupt();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        launcherListsItemsByDisplayName();
+    }
+
+    /** Timers label anonymous classes too. */
+    @Test
+    public void timerOnAnonymousClass() {
+        Object callback = new Object() { };
+        TimeUtil.start(callback);
+        TimeUtil.stop(callback);
     }
 }

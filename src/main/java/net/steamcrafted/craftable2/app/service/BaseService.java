@@ -63,8 +63,9 @@ public abstract class BaseService<T_API> {
     protected void enumerateApis(SimpleCallback<T_API> callback) { 
         synchronized (apis) {
             for (WeakReference<T_API> ref : apis.keySet()) {
-                if (ref.get() != null) {
-                    callback.onResult(ref.get());
+                T_API api = ref.get();
+                if (api != null) {
+                    callback.onResult(api);
                 }
             }
         }

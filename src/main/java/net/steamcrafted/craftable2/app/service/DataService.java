@@ -310,7 +310,7 @@ public class DataService extends BaseService<DataService.DataServiceApi> {
             BlockHolder inner = getItem(normalType);
             if (inner != null && inner.potionDuration != 0) {
                 if (holder.itemname.contains("extended")) {
-                    return extendedDurations.get(inner.potionDuration);
+                    return extendedDurations.containsKey(inner.potionDuration) ? extendedDurations.get(inner.potionDuration) : 0;
                 } else if (holder.itemname.contains("II")) {
                     return inner.potionDuration / 2;
                 } else {

@@ -133,9 +133,10 @@ public class TranslationService extends BaseService<TranslationService.Translati
                         // Suffix first, then prefix. With "splash_potion.effect.healing=Splash
                         // Potion of Healing" and "potion.potency.1=II" in the file,
                         // "splashpotionofhealingii" becomes "Splash Potion of Healing II". An
-                        // alias with both parts would read "Extended <base> <potency>".
+                        // alias with both parts would read "Extended <base> <potency>". Without
+                        // the potency key the level is written "II".
                         if(alias.contains("ii"))
-                            translation += " " + translations.get("potion.potency.1");
+                            translation += " " + (translations.containsKey("potion.potency.1") ? translations.get("potion.potency.1") : "II");
                         // The "Extended " prefix is fixed text. Only the base name comes from the
                         // language data.
                         if(alias.contains("extended"))

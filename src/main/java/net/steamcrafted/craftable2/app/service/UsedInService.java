@@ -20,7 +20,7 @@ import unnamed.UsedInLoadTask;
  */
 public class UsedInService implements DataService.DataServiceApi {
         private static UsedInService instance;
-        private Map<String, List<String>> usedIn;
+        private volatile Map<String, List<String>> usedIn;
         private DataService mDataService;
         private String[] items;
 
@@ -66,7 +66,9 @@ public class UsedInService implements DataService.DataServiceApi {
         }
 
         private void buildUsedIn() {
-            // Each item is listed at most once per ingredient.
+            // Each item is listed at most once per ingredient. The index is built anew and takes
+            // the field's place when done, so a reader never sees it half built or stale.
+            Map<String, List<String>> usedIn = new HashMap<>();
             for (String item : items) {
                 BlockHolder holder = mDataService.getItem(item);
                 if (holder != null) {
@@ -110,6 +112,7 @@ public class UsedInService implements DataService.DataServiceApi {
                     }
                 }
             }
+            this.usedIn = usedIn;
             // The completion hook always runs on the main thread.
             Handler mainThreadHandler = new Handler(Looper.getMainLooper());
             mainThreadHandler.post(new Runnable() {
