@@ -24,7 +24,7 @@ public void onLoadingFailed(final String imageUri, final android.view.View view,
 @Override
 public void onLoadingComplete(final String imageUri, final android.view.View view, final android.graphics.Bitmap result) {
     // generateAsync returns before the palette is computed, so the color read below may not come
-    // from this bitmap yet.
+    // from this bitmap yet; PaletteGeneratedListener applies this bitmap's color once computed.
     android.support.v7.graphics.Palette.generateAsync(result, new unnamed.PaletteGeneratedListener(this));
     // this.view must have a ViewGroup parent and be an ImageView, or the casts fail. The view
     // parameter shadows the field.

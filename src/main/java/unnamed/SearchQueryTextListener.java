@@ -3,7 +3,7 @@ package unnamed;
 public class SearchQueryTextListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 final android.view.MenuItem item;
-private int lastLength;
+private String lastQuery;
 private boolean skipChange;
 
 /**
@@ -12,7 +12,7 @@ private boolean skipChange;
 public SearchQueryTextListener(final net.steamcrafted.craftable2.app.act.MainActivity activity, final android.view.MenuItem item) {
     this.activity = activity;
     this.item = item;
-    lastLength = 0;
+    lastQuery = "";
     skipChange = true;
 }
 
@@ -33,8 +33,8 @@ public boolean onQueryTextChange(String s) {
     }
     net.steamcrafted.craftable2.app.Utils.log(s);
     // the first change event is ignored
-    if(!skipChange && s.length() >= 0 && s.length() != lastLength) {
-        lastLength = s.length();
+    if(!skipChange && s.length() >= 0 && !s.equals(lastQuery)) {
+        lastQuery = s;
         net.steamcrafted.craftable2.app.act.MainActivity.filterBySearch(activity, s);
         // A non-empty query is stored only while the fragment is hidden (collapsing empties the field).
         if(!net.steamcrafted.craftable2.app.act.MainActivity.mFragmentVisible && s.length() > 0) {

@@ -58,7 +58,7 @@ public class BannerTest {
         AppHost.newProcess();
     }
 
-    private static final int BLACK = 0, RED = 15, BORDURE = 1, TOP_STRIPE = 9;
+    private static final int BLACK = 0, RED = 15, BORDURE = 1, TOP_STRIPE = 9, BOTTOM_STRIPE = 15;
     private static final String TWO_LAYERS = "{Base:15,Patterns:[{Pattern:bo,Color:1},{Pattern:ts,Color:0}]}";
 
     /** Job 1: each tapped pattern becomes a layer drawn on the preview in the chosen colour. */
@@ -75,6 +75,13 @@ public class BannerTest {
         assertTrue(pixels(preview, black) > 0);
         assertTrue("the stripe covers part of the border", pixels(preview, red) < redAlone);
         AppHost.screenshot(a, "banner_main");
+
+        // in a view of another shape the banner keeps its width and is centred
+        int width = preview.getWidth();
+        preview.layout(0, 0, 2 * width, preview.getHeight());
+        int[] reds = columns(preview, red);
+        assertEquals(width / 2, reds[0], 1);
+        assertEquals(width * 3 / 2 - 1, reds[1], 1);
     }
 
     /** Job 2: undo, fill and clear, each kept when the screen is opened again. */
@@ -177,11 +184,12 @@ public class BannerTest {
         BannerActivity a = open();
         layer(a, RED, BORDURE);
         layer(a, BLACK, TOP_STRIPE);
+        layer(a, BLACK, BOTTOM_STRIPE);
         menu(a, R.id.action_banner_getrecipe);
         EnchantingTest.settle(500);
         ListView steps = a.findViewById(R.id.recipeList);
-        assertEquals(3, steps.getChildCount());
-        assertEquals(List.of("STEP 1", "STEP 2", "STEP 3"), titles(steps));
+        assertEquals(4, steps.getChildCount());
+        assertEquals(List.of("STEP 1", "STEP 2", "STEP 3", "STEP 4"), titles(steps));
         List<String> base = new ArrayList<>();
         for (ImageView slot : slots(steps.getChildAt(0))) {
             base.add(empty(slot) ? "-" : "x");
@@ -190,6 +198,7 @@ public class BannerTest {
         assertEquals(List.of("Rosered Dye", "Rosered Dye", "Rosered Dye", "Rosered Dye", "Banner", "Rosered Dye",
                 "Rosered Dye", "Rosered Dye", "Rosered Dye"), names(steps.getChildAt(1)));
         assertEquals(List.of("Inksac", "Inksac", "Inksac", "-", "-", "-", "-", "Banner", "-"), names(steps.getChildAt(2)));
+        assertEquals(List.of("-", "Banner", "-", "-", "-", "-", "Inksac", "Inksac", "Inksac"), names(steps.getChildAt(3)));
         AppHost.screenshot(a, "banner_recipe");
     }
 
@@ -258,6 +267,22 @@ public class BannerTest {
             }
         }
         return count;
+    }
+
+    /** The first and the last column that show the colour. */
+    static int[] columns(View view, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] columns = {-1, -1};
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == colour) {
+                    columns[0] = columns[0] < 0 ? x : columns[0];
+                    columns[1] = x;
+                }
+            }
+        }
+        return columns;
     }
 
     static List<String> titles(ListView steps) {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.nineoldandroids.view.ViewHelper;
 
 import net.steamcrafted.craftable2.app.act.MainActivity;
+import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 import net.steamcrafted.craftable2.app.frags.FragmentPager;
 import net.steamcrafted.craftable2.app.frags.MainInfoFragment;
 import net.steamcrafted.craftable2.app.service.DataService;
@@ -233,6 +237,32 @@ public class ItemInfoTest {
         assertTrue(texts.toString(), texts.contains("3:00"));
     }
 
+    /** Potion durations (minutes.seconds): under a minute reads 0:45; an extended potion of a base the table lacks lasts 0. */
+    @Test
+    public void potionDurations() throws Exception {
+        DataService data = DataService.getInstance(activity);
+        BlockHolder swiftness = data.getItem("potionofswiftness");
+        swiftness.potionDuration = 0.45f;
+        List<String> texts = AppHost.texts(page(open("potionofswiftness"), "ITEMINFO", null).findViewById(R.id.stats_badge_list));
+        assertTrue(texts.toString(), texts.contains("0:45"));
+
+        swiftness.potionDuration = 1.5f;
+        BlockHolder extended = new BlockHolder();
+        extended.itemname = "extendedpotionofswiftness";
+        assertEquals(0, data.getPotionDuration(extended), 0);
+    }
+
+    /** The backdrop behind a page's picture takes that picture's vibrant colour. */
+    @Test
+    public void pageBackdropTakesItsPictureColour() throws Exception {
+        page(open("torch"), "CRAFTING", null);
+        Bitmap picture = BitmapFactory.decodeStream(activity.getAssets().open("img/shaders_1.jpg"));
+        int colour = Palette.from(picture).generate().getVibrantColor(activity.getResources().getColor(R.color.accent));
+        View backdrop = activity.findViewById(R.id.clip_diagonal_background);
+        assertTrue(AppHost.waitFor(() -> backdrop.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) backdrop.getBackground()).getColor() == colour));
+    }
+
     /** Job 3: notes: tap to edit, save keeps the text in PREFS_ITEMINFO_<item>, cancel restores it. */
     @Test
     public void notesEditSaveAndCancel() throws Exception {
@@ -286,6 +316,14 @@ public class ItemInfoTest {
                 .findViewById(R.id.recipecontainer)).getChildAt(0);
         touchCell(grid, 0, 0, false);
         assertEquals("oakplank", current());
+
+        // a tagged view's click in the pages opens its item, pages and all
+        View tagged = new View(activity);
+        tagged.setTag("coal");
+        ((MainInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("frag_main")).craftingItemClick(tagged);
+        settle();
+        assertEquals("coal", current());
+        assertEquals(Arrays.asList("ITEMINFO", "SMELTING", "USEDIN"), titles(activity.findViewById(R.id.mainPager)));
     }
 
     /** Job 5: smelting shows input, arrow and fuel; tapping the input opens it. */

@@ -276,6 +276,9 @@ public class MainScreenTest {
         AppHost.idle();
         assertEquals(Arrays.asList("Iron Helmet", "Iron Ingot", "Iron Ore"), rows());
         assertEquals(main.getString(R.string.menu_search), title());
+        field.setQuery("COAL", false); // as long as the last query
+        AppHost.idle();
+        assertEquals(Arrays.asList("Charcoal", "Coal", "Coal Ore"), rows());
         field.setQuery("i RoN i", false);
         AppHost.idle();
         assertEquals(Arrays.asList("Iron Ingot"), rows());

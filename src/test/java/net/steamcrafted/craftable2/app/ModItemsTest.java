@@ -3,6 +3,7 @@ package net.steamcrafted.craftable2.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -266,6 +268,34 @@ public class ModItemsTest {
         save(editor);
         assertEquals(copy.getAbsolutePath(), DataService.getInstance(app()).getItem("Copper Ingot").imagename);
         assertTrue(modJson().contains("\"imagename\":\"" + copy.getAbsolutePath() + "\""));
+
+        // a picture of the same name from another folder is copied beside it, not over it
+        backToMain(editor);
+        menu(main, R.id.toolbar, R.id.action_openmods);
+        editor = editorStarted();
+        File other = new File(app().getCacheDir(), "Other/copper.png");
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), "other picture".getBytes(StandardCharsets.UTF_8));
+        editor.findViewById(R.id.add_item_image).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(other)));
+        type(editor, R.id.add_new_item_name, "Copper Block");
+        save(editor);
+        String second = DataService.getInstance(app()).getItem("Copper Block").imagename;
+        assertNotEquals(copy.getAbsolutePath(), second);
+        assertEquals("other picture", new String(Files.readAllBytes(new File(second).toPath()), StandardCharsets.UTF_8));
+        assertArrayEquals(Files.readAllBytes(Gallery.picture.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    /** A mod item's stats page shows a badge for each of its recipe types. */
+    @Test
+    public void modItemStatsShowRecipeBadges() throws Exception {
+        start(TWO_ITEMS);
+        openItem("Copper Ingot");
+        assertTrue(AppHost.waitFor(() -> {
+            RecyclerView badges = main.findViewById(R.id.stats_badge_list);
+            return badges != null && badges.getChildCount() == 2;
+        }));
     }
 
     /** The gallery's media store, as the picker's result names it: the _data column of an image is its file. */

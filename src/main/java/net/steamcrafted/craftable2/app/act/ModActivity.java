@@ -263,9 +263,14 @@ public class ModActivity extends AppCompatActivity
 
             // A path already inside the icons directory, as when a stored icon is loaded, is not
             // copied onto itself. For example "/sdcard/pics/cat.png" is copied to the files
-            // directory under "/Icons/cat.png".
+            // directory under "/Icons/cat.png", or under a name of its own when another item's
+            // icon already has that name.
             if (!path.equalsIgnoreCase(iconPath)) {
                 File dst = new File(iconPath);
+                if (dst.exists()) {
+                    dst = File.createTempFile("icon", imageName, dst.getParentFile());
+                    iconPath = dst.getAbsolutePath();
+                }
                 Utils.copy(src, dst);
             }
             imgButton.setTag(iconPath);

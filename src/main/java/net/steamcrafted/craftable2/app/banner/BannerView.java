@@ -202,7 +202,7 @@ public class BannerView extends View {
             canvas.setDrawFilter(drawFilter);
 
             // The banner is twice as tall as it is wide. For a 300x500 view: boundary = min(300,
-            // 250) = 250 and scale = 12.5; left = 50/40 = 1.25, truncated to 1, and top = 0.
+            // 250) = 250 and scale = 12.5; in scaled units left = 50/25 = 2 and top = 0.
             int boundary = Math.min(getWidth(), getHeight() / 2);
 
             float scale = (float) boundary / 20f;
@@ -213,10 +213,10 @@ public class BannerView extends View {
                 // pos must be within 0..37, the range of patternIds.
                 Drawable shape = loadDrawable(getContext(), patternIds[layer.pos]);
 
-                float left = (getWidth() - boundary) / (2 * 20f);
-                float top = (getHeight() - (2 * boundary)) / (2 * 20f);
+                float left = (getWidth() - boundary) / (2 * scale);
+                float top = (getHeight() - (2 * boundary)) / (2 * scale);
 
-                shape.setBounds((int) left, (int) top, 20, 40);
+                shape.setBounds((int) left, (int) top, (int) left + 20, (int) top + 40);
                 // Set on every layer because the cached Drawable is shared, so the previous
                 // layer's tint would otherwise remain.
                 shape.setColorFilter(colorFilters.get(layer.color));

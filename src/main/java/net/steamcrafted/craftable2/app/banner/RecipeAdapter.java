@@ -156,7 +156,7 @@ public class RecipeAdapter extends BaseAdapter{
         patternMap.put("cs", new int[] { 0,1,0,0,1,2, 0,1, 0 });
         patternMap.put("dls", new int[] { 0, 0,1, 0,1,0,1, 2,0 });
         patternMap.put("drs", new int[] { 1, 0, 0, 0,1,0, 0, 2, 1 });
-        patternMap.put("bs", new int[] { 0,2, 0,1,1,1,1,1,1 });
+        patternMap.put("bs", new int[] { 0,2, 0,0,0,0,1,1,1 });
         patternMap.put("tr", new int[] { 0, 0,1, 0, 0, 0, 0, 2,  0 });
         patternMap.put("br", new int[] { 0, 0, 0, 0, 0, 0, 0, 2,1 });
         patternMap.put("tl", new int[] { 1, 0, 0, 0, 0, 0, 0, 2,0 });
@@ -222,6 +222,8 @@ public class RecipeAdapter extends BaseAdapter{
                 }else {
                     iv.setImageBitmap(null);
                 }
+                // A recycled layer row leaves its slots' names behind, and row 0 names none.
+                iv.setOnLongClickListener(null);
             }
         }else{
             // A row with no matching layer keeps only the updated step text.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.Utils;
@@ -218,7 +219,9 @@ public class EnchantingFragResult extends Fragment {
         if (value >= 100) {
             val = "100";
         } else if (val.length() > 4) {
-            val = String.valueOf(value).substring(0, 4);
+            // A tiny chance is written without an exponent, e.g. 1.0E-5 as 0.000010, giving "0.00".
+            if (val.contains("E")) val = String.format(Locale.US, "%f", value);
+            val = val.substring(0, 4);
         }
         return val + "%";
     }

@@ -201,6 +201,8 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
                 // Used for onclick
                 index++;
             }
+            // The recipe badges are shown too, also for mod items, whose info badges are skipped.
+            badgeAdapter.updateItems(badges);
         }
 
         // Notify the listener once done
@@ -275,10 +277,10 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
 
         // POTION duration
         if (this.dataService.getPotionDuration(holder) > 0) {
-            // Turns the duration into m:ss text, e.g. 3.0 gives "300" and "3:00"; the first
-            // character is always taken as the minutes.
-            String minutes = "" + (int) (this.dataService.getPotionDuration(holder) * 100);
-            String timeText = minutes.charAt(0) + ":" + minutes.substring(1);
+            // Turns the duration (minutes.seconds) into m:ss text, e.g. 3.0 gives 300 and "3:00",
+            // 0.45 gives "0:45".
+            int time = Math.round(this.dataService.getPotionDuration(holder) * 100);
+            String timeText = time / 100 + ":" + (time % 100 < 10 ? "0" : "") + time % 100;
 
             MaterialIconDrawable icon = MaterialDrawableBuilder.with(context).setIcon(MaterialDrawableBuilder.IconValue.TIMER)
                     .setToActionbarSize()
@@ -560,7 +562,7 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
             }
         }
 
-        // The adapter receives the whole list only after all badges have been added.
+        // The adapter receives the info badges here, and the recipe badges once populateView has added them.
         badgeAdapter.updateItems(badges);
     }
 

@@ -183,7 +183,7 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment.OnFra
 
   @Override
   public void onActivityCreated(Bundle onSaved) {
-    super.onCreate(onSaved);
+    super.onActivityCreated(onSaved);
     getActivity().getWindow().setSoftInputMode(
         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
   }
@@ -309,8 +309,8 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment.OnFra
   //region Interactions
 
   public void startIntent(String clickedName) {
-    // The clicked item becomes current and the current one becomes previous.
-    refresh(clickedName, blockName);
+    // The host opens the clicked item with its own pages, header, background and title.
+    showBlock(clickedName);
   }
 
   @Override

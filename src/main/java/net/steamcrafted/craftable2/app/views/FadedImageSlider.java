@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +88,12 @@ public class FadedImageSlider extends View {
 	}
 
 	private Bitmap decodeAsset(String path) throws IOException {
-		return BitmapFactory.decodeStream(getResources().getAssets().open(path));
+		InputStream in = getResources().getAssets().open(path);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	@Override
