@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Shows the loaded bitmap and fades it in. It also starts palette extraction, which stores a color
- * through PaletteGeneratedListener.
+ * Shows the loaded bitmap and fades it in. It also starts palette extraction, which stores and
+ * applies a color through PaletteGeneratedListener.
  */
 public class PaletteImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;

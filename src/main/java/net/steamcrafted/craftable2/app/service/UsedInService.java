@@ -33,8 +33,7 @@ public class UsedInService implements DataService.DataServiceApi {
 
         /**
          * Registering before the loaded check means a build is never missed. If loading ends in
-         * between, the build runs twice, and the contains checks keep the lists free of
-         * duplicates.
+         * between, the build runs twice, and the second index replaces the first.
          */
         private UsedInService(Context context) {
             usedIn = new HashMap<>();
