@@ -573,7 +573,8 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
         }
 
         for (String key : toolDamageValues.keySet()) {
-            if (itemId.contains(key)) {
+            // "pickaxe" contains the key "axe", so pickaxes skip the axe values.
+            if (itemId.contains(key) && !(key.equals("axe") && itemId.contains("pickaxe"))) {
                 String[] values = toolDamageValues.get(key);
                 // Only four-tier tools depend on the material; wood, gold and others use index 0.
                 // E.g. "ironsword" gives "7", shown as 3.5.

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
@@ -269,7 +268,6 @@ public class MainInfoFragment extends Fragment implements BaseInfoFragment.OnFra
   private BlockHolder getBlockHolder() { return dataService.getItem(blockName); }
 
   private void configureActionBar() {
-    Toast.makeText(getContext(), "test", Toast.LENGTH_SHORT).show();
     ActionBar actionBar = ((MainActivity)getActivity()).getSupportActionBar();
     actionBar.setDisplayShowTitleEnabled(true);
     actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);

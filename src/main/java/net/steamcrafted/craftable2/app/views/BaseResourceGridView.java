@@ -183,8 +183,8 @@ public class BaseResourceGridView extends View implements View.OnClickListener, 
         leftoffset += getPaddingLeft();
         topoffset += getPaddingTop();
 
-        int x = (touchX - leftoffset) / newCellSize;
-        int y = (touchY - topoffset) / newCellSize;
+        int x = Math.floorDiv(touchX - leftoffset, newCellSize);
+        int y = Math.floorDiv(touchY - topoffset, newCellSize);
         if (x >= 0 && y >= 0 && x < columns && y < rows) {
             return items[x][y];
         }
