@@ -21,16 +21,16 @@ public class StatsSaveNotesListener implements View.OnClickListener {
     final ItemStatsInfoFragment fragment;
     final TextView infoView;
     final EditText editText;
-    final MaterialIconView editIcon;
     final MaterialIconView saveIcon;
+    final MaterialIconView cancelIcon;
     final BlockHolder holder;
 
-    public StatsSaveNotesListener(ItemStatsInfoFragment fragment,TextView infoView, EditText editText, MaterialIconView editIcon, MaterialIconView saveIcon, BlockHolder holder){
+    public StatsSaveNotesListener(ItemStatsInfoFragment fragment,TextView infoView, EditText editText, MaterialIconView saveIcon, MaterialIconView cancelIcon, BlockHolder holder){
         this.fragment = fragment;
         this.infoView = infoView;
         this.editText = editText;
-        this.editIcon = editIcon;
         this.saveIcon = saveIcon;
+        this.cancelIcon = cancelIcon;
         this.holder = holder;
     }
 
@@ -39,8 +39,8 @@ public class StatsSaveNotesListener implements View.OnClickListener {
         // show text view, hide edit text
         infoView.setVisibility(View.VISIBLE);
         editText.setVisibility(View.GONE);
-        editIcon.setVisibility(View.GONE);
         saveIcon.setVisibility(View.GONE);
+        cancelIcon.setVisibility(View.GONE);
 
         // update info view with the EditText content
         Editable text = editText.getText();

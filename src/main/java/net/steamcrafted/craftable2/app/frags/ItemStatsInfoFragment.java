@@ -49,8 +49,8 @@ import org.json.JSONObject;
 import org.solovyev.android.views.llm.LinearLayoutManager;
 
 import net.steamcrafted.materialiconlib.MaterialIconDrawable;
-import unnamed.StatsEditHideListener;
-import unnamed.StatsEditShowListener;
+import unnamed.StatsStartEditListener;
+import unnamed.StatsCancelEditListener;
 import unnamed.StatsPageClickListener;
 import unnamed.StatsPageTapListener;
 import unnamed.StatsSaveNotesListener;
@@ -216,13 +216,13 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
         TextView infoText = (TextView) rootView.findViewById(2131625655);
         final EditText infoEdit = (EditText) rootView.findViewById(2131625656);
 
-        // Icons for edit/save
-        final MaterialIconView editIcon = (MaterialIconView) rootView.findViewById(2131625657);
-        final MaterialIconView saveIcon = (MaterialIconView) rootView.findViewById(2131625658);
+        // Icons for save/cancel
+        final MaterialIconView saveIcon = (MaterialIconView) rootView.findViewById(2131625657);
+        final MaterialIconView cancelIcon = (MaterialIconView) rootView.findViewById(2131625658);
 
-        // Add onclicks for the edit/save views
-        saveIcon.setOnClickListener(new StatsEditShowListener(this, infoText, infoEdit, editIcon, saveIcon));
-        editIcon.setOnClickListener(new StatsSaveNotesListener(this, infoText, infoEdit, editIcon, saveIcon, holder));
+        // Add onclicks for the save/cancel views
+        cancelIcon.setOnClickListener(new StatsCancelEditListener(this, infoText, infoEdit, saveIcon, cancelIcon));
+        saveIcon.setOnClickListener(new StatsSaveNotesListener(this, infoText, infoEdit, saveIcon, cancelIcon, holder));
 
         // Make a string of all notes
         String curText = "<i>Click the text to add your own notes</i><br><br>";
@@ -499,7 +499,7 @@ public class ItemStatsInfoFragment extends BaseInfoFragment {
         }
 
         // On click, switch to edittext
-        infoText.setOnClickListener(new StatsEditHideListener(this, infoText, infoEdit, editIcon, saveIcon));
+        infoText.setOnClickListener(new StatsStartEditListener(this, infoText, infoEdit, saveIcon, cancelIcon));
 
         // Add the badges that can be gleaned from the info json
         if (statsInfo != null) {

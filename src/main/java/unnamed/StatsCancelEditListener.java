@@ -12,20 +12,20 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * Leaves edit mode without saving. The notes view becomes visible again, and the editing controls
  * are hidden.
  */
-public class StatsEditShowListener implements View.OnClickListener {
+public class StatsCancelEditListener implements View.OnClickListener {
 
     final ItemStatsInfoFragment fragment;
     final TextView infoView;
     final EditText editText;
-    final MaterialIconView editIcon;
     final MaterialIconView saveIcon;
+    final MaterialIconView cancelIcon;
 
-    public StatsEditShowListener(ItemStatsInfoFragment fragment, TextView infoView, EditText editText, MaterialIconView editIcon, MaterialIconView saveIcon){
+    public StatsCancelEditListener(ItemStatsInfoFragment fragment, TextView infoView, EditText editText, MaterialIconView saveIcon, MaterialIconView cancelIcon){
         this.fragment = fragment;
         this.infoView = infoView;
         this.editText = editText;
-        this.editIcon = editIcon;
         this.saveIcon = saveIcon;
+        this.cancelIcon = cancelIcon;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class StatsEditShowListener implements View.OnClickListener {
         // show text view, hide edit text
         infoView.setVisibility(View.VISIBLE);
         editText.setVisibility(View.GONE);
-        editIcon.setVisibility(View.GONE);
         saveIcon.setVisibility(View.GONE);
+        cancelIcon.setVisibility(View.GONE);
 
         // reset the edit text to the current notes
         CharSequence chars = infoView.getText();

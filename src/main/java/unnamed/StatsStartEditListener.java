@@ -11,20 +11,20 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
  * Enters edit mode: it hides the notes text and shows the edit field with its save and cancel
  * icons.
  */
-public class StatsEditHideListener implements View.OnClickListener {
+public class StatsStartEditListener implements View.OnClickListener {
 
     final ItemStatsInfoFragment fragment;
     final TextView infoView;
     final EditText editText;
-    final MaterialIconView editIcon;
     final MaterialIconView saveIcon;
+    final MaterialIconView cancelIcon;
 
-    public StatsEditHideListener(ItemStatsInfoFragment fragment, TextView infoView, EditText editText, MaterialIconView editIcon, MaterialIconView saveIcon){
+    public StatsStartEditListener(ItemStatsInfoFragment fragment, TextView infoView, EditText editText, MaterialIconView saveIcon, MaterialIconView cancelIcon){
         this.fragment = fragment;
         this.infoView = infoView;
         this.editText = editText;
-        this.editIcon = editIcon;
         this.saveIcon = saveIcon;
+        this.cancelIcon = cancelIcon;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class StatsEditHideListener implements View.OnClickListener {
         infoView.setVisibility(View.GONE);
         // The field's content is not touched here. It keeps whatever was last loaded or typed.
         editText.setVisibility(View.VISIBLE);
-        editIcon.setVisibility(View.VISIBLE);
         saveIcon.setVisibility(View.VISIBLE);
+        cancelIcon.setVisibility(View.VISIBLE);
     }
 }
