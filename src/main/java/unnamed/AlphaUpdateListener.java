@@ -7,10 +7,10 @@ import com.nineoldandroids.animation.ValueAnimator;
 import net.steamcrafted.craftable2.app.act.MainActivity;
 
 class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener{
-    final ViewCollapseTask owner;
+    final ExpandCircleBadgesTask owner;
 
-    AlphaUpdateListener(ViewCollapseTask viewCollapseTask) {
-        owner = viewCollapseTask;
+    AlphaUpdateListener(ExpandCircleBadgesTask task) {
+        owner = task;
     }
 
     @Override

@@ -2,16 +2,16 @@ package unnamed;
 
 public class StartIntentRunnable implements Runnable {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
-final String action;
+final String itemName;
 
-public StartIntentRunnable(final net.steamcrafted.craftable2.app.act.MainActivity activity, final String action) {
+public StartIntentRunnable(final net.steamcrafted.craftable2.app.act.MainActivity activity, final String itemName) {
     this.activity = activity;
-    this.action = action;
+    this.itemName = itemName;
 }
 
 @Override
 public void run() {
-    // Defers startIntent with the stored action until this runnable runs.
-    activity.startIntent(action);
+    // Defers startIntent with the stored item name until this runnable runs.
+    activity.startIntent(itemName);
 }
 }

@@ -86,7 +86,7 @@ import net.steamcrafted.craftable2.app.svg.SvgEnchantingIcon;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 import unnamed.BillingServiceConnection;
-import unnamed.ViewCollapseTask;
+import unnamed.ExpandCircleBadgesTask;
 import unnamed.CategoryClickListener;
 import unnamed.CategoryOpenListener;
 import unnamed.CategoryLongClickListener;
@@ -103,18 +103,18 @@ import unnamed.TabletWarningCallback;
 import unnamed.ActivityViewClickListener;
 import unnamed.DrawableFadeListener;
 import unnamed.HideOnAnimEndListener;
-import unnamed.MainActivityModeTwoClickListener;
+import unnamed.FragmentModeClickListener;
 import unnamed.RotateDrawableUpdateListener;
-import unnamed.MainActivityModeOneClickListener;
+import unnamed.ListModeClickListener;
 import unnamed.RotatingLayerDrawable;
-import unnamed.StringActionRunnable;
+import unnamed.SetTitleRunnable;
 import unnamed.HideGroupOnAnimEndListener;
 import unnamed.BringToFrontOnAnimEndListener;
 import unnamed.ColorFadeUpdateListener;
 import unnamed.DonationCheckListener;
 import unnamed.StartIntentRunnable;
-import unnamed.ScrollToTopRunnable;
-import unnamed.MainActivityClickListener;
+import unnamed.RestoreListScrollRunnable;
+import unnamed.ResetToHomeClickListener;
 import unnamed.SearchActionExpandListener;
 import unnamed.SearchQueryTextListener;
 import unnamed.FilterSelectionListener;
@@ -125,9 +125,9 @@ import unnamed.ItemDialogActionListener;
 import unnamed.PaletteImageLoadingListener;
 import unnamed.PopupItemClickListener;
 import unnamed.CreateCategoryClickListener;
-import unnamed.MainActivityRefreshClickListener;
+import unnamed.ToggleCircleBadgesClickListener;
 import unnamed.HighlightTouchListener;
-import unnamed.MainActivityDoneClickListener;
+import unnamed.CollapseCircleBadgesClickListener;
 
 /**
  * Main screen. It holds the item list, the category popup and badges, the item-fragment navigation
@@ -435,9 +435,9 @@ public class MainActivity extends AppCompatActivity implements
 
     private void setTitleHtml(String title) {
         // The title view may not be found yet, so the update is retried through
-        // StringActionRunnable after 1 ms.
+        // SetTitleRunnable after 1 ms.
         if (getTitleView() == null) {
-            new Handler().postDelayed(new StringActionRunnable(this, title), 1);
+            new Handler().postDelayed(new SetTitleRunnable(this, title), 1);
         } else {
             getTitleView().setText(Html.fromHtml(title));
             getTitleView().invalidate();
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements
         refreshCategoryMenu();
 
         View bottomButtonContainerView = mainToolbar.findViewById(R.id.toolbar_bottom_btn);
-        bottomButtonContainerView.setOnClickListener(new MainActivityRefreshClickListener(act));
+        bottomButtonContainerView.setOnClickListener(new ToggleCircleBadgesClickListener(act));
         bottomButtonContainerView.setOnTouchListener(new HighlightTouchListener(this));
 
     }
@@ -597,11 +597,11 @@ public class MainActivity extends AppCompatActivity implements
 
             //clickevent to hide circlebadges
 
-            circleBadgeView.setOnClickListener(new MainActivityDoneClickListener(this));
+            circleBadgeView.setOnClickListener(new CollapseCircleBadgesClickListener(this));
 
-            // Delayed by 1 ms so the view has been added and measured before ViewCollapseTask
+            // Delayed by 1 ms so the view has been added and measured before ExpandCircleBadgesTask
             // runs.
-            circleBadgeView.postDelayed(new ViewCollapseTask(this, bView), 1);
+            circleBadgeView.postDelayed(new ExpandCircleBadgesTask(this, bView), 1);
 
         } else {
             collapseCircleBadges();
@@ -959,7 +959,7 @@ public class MainActivity extends AppCompatActivity implements
                     //set to gone after animation
                     arrowAnimator.setListener(new HideOnAnimEndListener(this, iview, rightmost));
                 }
-                iview.setOnClickListener(new MainActivityModeTwoClickListener(this));
+                iview.setOnClickListener(new FragmentModeClickListener(this));
                 break;
             case VIEWSTATE_FRAGMENT:
 
@@ -977,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements
                     rotateDrawableAnimator.start();
                     iview.setTag(180);
                 }
-                iview.setOnClickListener(new MainActivityModeOneClickListener(this));
+                iview.setOnClickListener(new ListModeClickListener(this));
                 break;
         }
     }
@@ -1373,7 +1373,7 @@ public class MainActivity extends AppCompatActivity implements
             new Handler().postDelayed(new StartIntentRunnable(this, currentItem), 50);
         }
 
-        itemListView.post(new ScrollToTopRunnable(this));
+        itemListView.post(new RestoreListScrollRunnable(this));
 
         //init google iab service, check if inapp purchase has been made
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -1500,7 +1500,7 @@ public class MainActivity extends AppCompatActivity implements
 
         //searchview init
         searchToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        searchToolbar.setNavigationOnClickListener(new MainActivityClickListener(this));
+        searchToolbar.setNavigationOnClickListener(new ResetToHomeClickListener(this));
         searchToolbar.inflateMenu(R.menu.menu_main_search);
         searchToolbar.setOnMenuItemClickListener(this);
 

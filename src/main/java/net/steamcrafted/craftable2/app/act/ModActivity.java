@@ -44,7 +44,7 @@ import unnamed.ChangeIconClickListener;
 import unnamed.ImagePickCallback;
 import unnamed.PermissionRequestButtonCallback;
 import unnamed.RemoveItemLongClickListener;
-import unnamed.ModActivityClickListener;
+import unnamed.ShowItemPickerClickListener;
 import unnamed.SearchFocusAnimListener;
 import unnamed.InputFocusAnimListener;
 
@@ -432,7 +432,7 @@ public class ModActivity extends AppCompatActivity
     private void bindListeners() {
         //setup the listener to be used by all view elements
         View.OnLongClickListener iteminfo = new RemoveItemLongClickListener(this);
-        View.OnClickListener choosebutton = new ModActivityClickListener(this);
+        View.OnClickListener choosebutton = new ShowItemPickerClickListener(this);
 
         //setup smelt item listeners
         View smell= findViewById(R.id.smelt_box);

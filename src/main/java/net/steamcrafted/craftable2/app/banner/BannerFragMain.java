@@ -25,7 +25,7 @@ import net.steamcrafted.craftable2.app.Utils;
 import net.steamcrafted.craftable2.app.frags.ContextFragment;
 
 import unnamed.BannerGridClickListener;
-import unnamed.BannerResetClickListener;
+import unnamed.BannerDeleteSaveClickListener;
 import unnamed.NameInputCallback;
 import unnamed.GiveTextClickListener;
 import unnamed.SetBlockTextClickListener;
@@ -357,7 +357,7 @@ public class BannerFragMain extends ContextFragment {
      */
     private void bindLoadAction(String name, View dialog_view, MaterialDialog dialog) {
         View select = dialog_view.findViewById(2131625574);
-        select.setOnClickListener(new BannerResetClickListener(this,name, dialog));
+        select.setOnClickListener(new BannerDeleteSaveClickListener(this,name, dialog));
         select.setVisibility(View.VISIBLE);
     }
 

@@ -25,7 +25,7 @@ import net.steamcrafted.craftable2.app.Utils;
 import net.steamcrafted.craftable2.app.dataStructs.EnchantingPojo;
 
 import unnamed.EnchantingMainCalcClickListener;
-import unnamed.EnchantingMainResetClickListener;
+import unnamed.EnchantingMainBestClickListener;
 import unnamed.LevelTextWatcher;
 import unnamed.HistoryTypeToken;
 import unnamed.HistoryTypeTokenAlt;
@@ -90,7 +90,7 @@ public class EnchantingFragMain extends Fragment {
         ViewGroup returnView = (ViewGroup) inflater.inflate(2130903089, container, false);
 
         returnView.findViewById(R.id.get_btn_calculate).setOnClickListener(new EnchantingMainCalcClickListener(this));
-        returnView.findViewById(R.id.best_btn_calculate).setOnClickListener(new EnchantingMainResetClickListener(this));
+        returnView.findViewById(R.id.best_btn_calculate).setOnClickListener(new EnchantingMainBestClickListener(this));
 
         // Keeps this instance across configuration changes, so fields survive; onCreateView and
         // onActivityCreated still run again for each new view.

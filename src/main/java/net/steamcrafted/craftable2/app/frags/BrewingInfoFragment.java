@@ -16,8 +16,8 @@ import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.Utils;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 
-import unnamed.BrewingBlockClickListener;
-import unnamed.BrewingBlockTapListener;
+import unnamed.BrewingResultClickListener;
+import unnamed.BrewingIngredientClickListener;
 
 /**
  * The BrewingInfoFragment
@@ -136,8 +136,8 @@ public class BrewingInfoFragment extends BaseInfoFragment
         bottomBlock.setAsImage(result2);
         bottomBlock.setAsImage(result3);
         // One listener instance is shared by all three result views.
-        View.OnClickListener clicklistener = new BrewingBlockClickListener(this,bottomBlock);
-        ingredient.setOnClickListener(new BrewingBlockTapListener(this,topBlock));
+        View.OnClickListener clicklistener = new BrewingResultClickListener(this,bottomBlock);
+        ingredient.setOnClickListener(new BrewingIngredientClickListener(this,topBlock));
         result1.setOnClickListener(clicklistener);
         result2.setOnClickListener(clicklistener);
         result3.setOnClickListener(clicklistener);

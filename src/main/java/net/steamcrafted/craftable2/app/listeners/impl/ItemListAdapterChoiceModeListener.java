@@ -15,7 +15,7 @@ import net.steamcrafted.craftable2.app.ItemListAdapter;
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
-import unnamed.CategorySelectionCallback2;
+import unnamed.AddSelectedToCategoryCallback;
 import unnamed.CategoryTitleRunnable;
 import unnamed.ChoiceModeButtonCallback;
 
@@ -107,7 +107,7 @@ public class ItemListAdapterChoiceModeListener implements AbsListView.MultiChoic
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
                 builder.title(R.string.add_to_category);
                 builder.items(Categories.getCategorys(context));
-                builder.itemsCallback(new CategorySelectionCallback2(this, selected, mode));
+                builder.itemsCallback(new AddSelectedToCategoryCallback(this, selected, mode));
                 builder.neutralText("Cancel");
                 builder.callback(new ChoiceModeButtonCallback(this));
                 builder.show();

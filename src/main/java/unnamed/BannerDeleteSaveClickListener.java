@@ -9,12 +9,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
-public class BannerResetClickListener implements View.OnClickListener {
+public class BannerDeleteSaveClickListener implements View.OnClickListener {
     final BannerFragMain fragment;
     final String name;
     final MaterialDialog dialog;
 
-    public BannerResetClickListener(BannerFragMain fragment, String name, MaterialDialog dialog){
+    public BannerDeleteSaveClickListener(BannerFragMain fragment, String name, MaterialDialog dialog){
         this.fragment = fragment;
         this.name = name;
         this.dialog = dialog;
@@ -25,8 +25,7 @@ public class BannerResetClickListener implements View.OnClickListener {
         // Deletes the save of the given name first, so the list rebuilt below no longer has it;
         // the clicked view is then hidden.
         BannerFragMain.deleteSave(fragment, name);
-        final View view = v;
-        view.setVisibility(View.GONE);
+        v.setVisibility(View.GONE);
 
         ListView list = (ListView) dialog.getCustomView().findViewById(R.id.savesList);
         // A fresh adapter replaces the old one, so savesList shows the names as read after the

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ModActivityClickListener implements android.view.View.OnClickListener {
+public class ShowItemPickerClickListener implements android.view.View.OnClickListener {
 final net.steamcrafted.craftable2.app.act.ModActivity activity;
 
-public ModActivityClickListener(final net.steamcrafted.craftable2.app.act.ModActivity activity) {
+public ShowItemPickerClickListener(final net.steamcrafted.craftable2.app.act.ModActivity activity) {
     this.activity = activity;
 }
 

@@ -11,12 +11,12 @@ import net.steamcrafted.craftable2.app.anim.HeightAnimation;
 /**
  * Animates the view's height over 300 ms and fades in the overlay background.
  */
-public class ViewCollapseTask implements Runnable {
+public class ExpandCircleBadgesTask implements Runnable {
 
     final MainActivity activity;
     final View view;
 
-    public ViewCollapseTask(MainActivity activity, View view) {
+    public ExpandCircleBadgesTask(MainActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A click on any view switches the activity to view state 1.
+ * A click on any view switches the activity to list mode.
  */
-public class MainActivityModeOneClickListener implements android.view.View.OnClickListener {
+public class ListModeClickListener implements android.view.View.OnClickListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 
-public MainActivityModeOneClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+public ListModeClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
     this.activity = activity;
 }
 

@@ -6,13 +6,13 @@ import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
 import net.steamcrafted.craftable2.app.frags.BrewingInfoFragment;
 
 /**
- * Same behaviour as BrewingBlockClickListener: opens the block's item page, with no null check.
+ * Same behaviour as BrewingResultClickListener: opens the block's item page, with no null check.
  */
-public class BrewingBlockTapListener implements View.OnClickListener {
+public class BrewingIngredientClickListener implements View.OnClickListener {
     final BrewingInfoFragment fragment;
     final BlockHolder holder;
 
-    public BrewingBlockTapListener(BrewingInfoFragment fragment, BlockHolder holder)
+    public BrewingIngredientClickListener(BrewingInfoFragment fragment, BlockHolder holder)
     {
         this.fragment = fragment;
         this.holder = holder;

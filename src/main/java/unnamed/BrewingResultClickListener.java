@@ -8,11 +8,11 @@ import net.steamcrafted.craftable2.app.frags.BrewingInfoFragment;
 /**
  * Opens the item page for the clicked block. The name goes through without a null check.
  */
-public class BrewingBlockClickListener implements View.OnClickListener {
+public class BrewingResultClickListener implements View.OnClickListener {
     final BrewingInfoFragment fragment;
     final BlockHolder holder;
 
-    public BrewingBlockClickListener(BrewingInfoFragment fragment, BlockHolder holder){
+    public BrewingResultClickListener(BrewingInfoFragment fragment, BlockHolder holder){
         this.fragment = fragment;
         this.holder = holder;
     }

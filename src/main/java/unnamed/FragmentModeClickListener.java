@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A click on any view switches the activity to view state 2.
+ * A click on any view switches the activity to fragment mode.
  */
-public class MainActivityModeTwoClickListener implements android.view.View.OnClickListener {
+public class FragmentModeClickListener implements android.view.View.OnClickListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 
-public MainActivityModeTwoClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+public FragmentModeClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
     this.activity = activity;
 }
 

@@ -8,13 +8,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import net.steamcrafted.craftable2.app.Categories;
 import net.steamcrafted.craftable2.app.listeners.impl.ItemListAdapterChoiceModeListener;
 
-public class CategorySelectionCallback2 implements MaterialDialog.ListCallback {
+public class AddSelectedToCategoryCallback implements MaterialDialog.ListCallback {
 
     final ItemListAdapterChoiceModeListener listener;
     final ActionMode mode;
     final String[] names;
 
-    public CategorySelectionCallback2(ItemListAdapterChoiceModeListener choiceModeListener, String[] items, ActionMode mode) {
+    public AddSelectedToCategoryCallback(ItemListAdapterChoiceModeListener choiceModeListener, String[] items, ActionMode mode) {
         this.listener = choiceModeListener;
         this.names = items;
         this.mode = mode;

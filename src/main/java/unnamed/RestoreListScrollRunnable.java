@@ -1,15 +1,15 @@
 package unnamed;
 
-public class ScrollToTopRunnable implements Runnable {
+public class RestoreListScrollRunnable implements Runnable {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 
-public ScrollToTopRunnable(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+public RestoreListScrollRunnable(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
     this.activity = activity;
 }
 
 @Override
 public void run() {
-    // Scrolls to the saved vertical offset, not always the top. Horizontal scroll is reset to 0.
+    // Scrolls to the saved vertical offset. Horizontal scroll is reset to 0.
     net.steamcrafted.craftable2.app.act.MainActivity.getListView(activity).scrollTo(0, net.steamcrafted.craftable2.app.act.MainActivity.getSavedScrollY());
 }
 }

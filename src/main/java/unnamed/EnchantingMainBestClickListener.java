@@ -5,11 +5,11 @@ import android.view.View;
 import net.steamcrafted.craftable2.app.enchanting.EnchantingFragMain;
 
 /**
- * Runs the best-level calculation when clicked, despite the class name.
+ * Runs the best-level calculation when clicked.
  */
-public class EnchantingMainResetClickListener implements View.OnClickListener {
+public class EnchantingMainBestClickListener implements View.OnClickListener {
     final EnchantingFragMain main;
-    public EnchantingMainResetClickListener(EnchantingFragMain main){
+    public EnchantingMainBestClickListener(EnchantingFragMain main){
         this.main = main;
     }
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class MainActivityClickListener implements android.view.View.OnClickListener {
+public class ResetToHomeClickListener implements android.view.View.OnClickListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 
-public MainActivityClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+public ResetToHomeClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
     this.activity = activity;
 }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class MainActivityDoneClickListener implements android.view.View.OnClickListener {
+public class CollapseCircleBadgesClickListener implements android.view.View.OnClickListener {
 final net.steamcrafted.craftable2.app.act.MainActivity activity;
 
-public MainActivityDoneClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
+public CollapseCircleBadgesClickListener(final net.steamcrafted.craftable2.app.act.MainActivity activity) {
     this.activity = activity;
 }
 
