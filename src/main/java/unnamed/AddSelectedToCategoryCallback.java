@@ -27,11 +27,11 @@ public class AddSelectedToCategoryCallback implements MaterialDialog.ListCallbac
             Categories.addToCategory(s, text.toString(), false, ItemListAdapterChoiceModeListener.getContext(listener));
 
         // The visible list is refreshed only when it already shows the category just added to.
-        if (ItemListAdapterChoiceModeListener.getAdapter(listener).getDropdownTitle().equals(text))
-            ItemListAdapterChoiceModeListener.getAdapter(listener).showCustomCategory(text.toString());
+        if (ItemListAdapterChoiceModeListener.getListener(listener).getDropdownTitle().equals(text))
+            ItemListAdapterChoiceModeListener.getListener(listener).showCustomCategory(text.toString());
 
         // The count is the length of the selection: 3 names give "3 items added to X!".
-        ItemListAdapterChoiceModeListener.getAdapter(listener).showToast(this.names.length + " " + "items added to " + text + "!");
+        ItemListAdapterChoiceModeListener.getListener(listener).showToast(this.names.length + " items added to " + text + "!");
 
         // The dialog closes before the action mode ends.
         dialog.dismiss();

@@ -18,7 +18,7 @@ public class CategoryTitleRunnable implements Runnable {
     public void run() {
         // Re-shows the category currently named in the dropdown to refresh the list, then ends the
         // action mode.
-        ItemListAdapterChoiceModeListener.getAdapter(listener).showCustomCategory(ItemListAdapterChoiceModeListener.getAdapter(listener).getDropdownTitle().toString());
+        ItemListAdapterChoiceModeListener.getListener(listener).showCustomCategory(ItemListAdapterChoiceModeListener.getListener(listener).getDropdownTitle().toString());
         this.mode.finish();
     }
 }

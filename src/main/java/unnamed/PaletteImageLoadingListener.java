@@ -30,8 +30,8 @@ public void onLoadingComplete(final String imageUri, final android.view.View vie
     // parameter shadows the field.
     android.view.ViewGroup wrapper = (android.view.ViewGroup)(this.view.getParent());
     // The stored value is used as a color; 0 skips the background change.
-    if(net.steamcrafted.craftable2.app.act.MainActivity.getSelectedCategoryIndex(activity) != 0) {
-        activity.findViewById(2131625508).setBackgroundColor(net.steamcrafted.craftable2.app.act.MainActivity.getSelectedCategoryIndex(activity));
+    if(net.steamcrafted.craftable2.app.act.MainActivity.getPaletteColor(activity) != 0) {
+        activity.findViewById(2131625508).setBackgroundColor(net.steamcrafted.craftable2.app.act.MainActivity.getPaletteColor(activity));
     }
 
     this.view.setVisibility(android.view.View.VISIBLE);

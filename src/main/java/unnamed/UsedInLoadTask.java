@@ -12,8 +12,8 @@ public class UsedInLoadTask extends TaskManager.Task {
     }
 
     public Void loadUsedIn(Object... v) {
-        // The item array is fetched before the build. Its return value is not used here.
-        service.getItemArray();
+        // The item names are loaded before the build.
+        service.loadItemNames();
         UsedInService.runBuild(service);
         return null;
     }

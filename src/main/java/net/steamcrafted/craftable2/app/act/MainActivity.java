@@ -239,9 +239,9 @@ public class MainActivity extends AppCompatActivity implements
 
     private boolean stateSaved = false;
 
-    private int selectedCategoryIndex = 0;
-    public static int getSelectedCategoryIndex(MainActivity a) { return a.selectedCategoryIndex; }
-    public static void setSelectedCategoryIndex(MainActivity a, int colour) { a.selectedCategoryIndex = colour; }
+    private int paletteColor = 0;
+    public static int getPaletteColor(MainActivity a) { return a.paletteColor; }
+    public static void setPaletteColor(MainActivity a, int colour) { a.paletteColor = colour; }
 
     private String lastBackgroundUrl = "";
 
@@ -1267,7 +1267,7 @@ public class MainActivity extends AppCompatActivity implements
     public void onBackPressed() {
         // An open selection mode is closed first. Only after that does back move through the
         // stacks.
-        if (choiceModeListener != null && choiceModeListener.isVisisble()) {
+        if (choiceModeListener != null && choiceModeListener.isVisible()) {
             choiceModeListener.finish();
         } else {
             if (!popNavigationStack()) {
@@ -1825,11 +1825,11 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onScrollChanged(int l, int t) {
+    public void onScrollChanged(int pageIndex, int scrollY) {
         // The fragment is looked up only when the stack is non-empty.
         if (fragmentStack.size() > 0) {
             BaseInfoFragment.OnFragmentInteractionListener fragment = (BaseInfoFragment.OnFragmentInteractionListener) getSupportFragmentManager().findFragmentByTag("frag_main");
-            fragment.onScrollChanged(l, t);
+            fragment.onScrollChanged(pageIndex, scrollY);
         }
     }
 

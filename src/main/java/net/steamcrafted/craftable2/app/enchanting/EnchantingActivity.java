@@ -46,8 +46,6 @@ public class EnchantingActivity extends AppCompatActivity implements EnchantingF
 
     @Override
     public void onCalculateBest(EnchantingHistoryContainer hist) {
-        // The parameters of calculateBest are named (enchant, level, type, tool) but take the
-        // enchantment, the tool, the type and the enchantment level.
         holder.getCalcFrag().calculateBest(hist.enchant, hist.tool, hist.type, hist.level);
         holder.showPage(1);
     }

@@ -99,7 +99,6 @@ public class EnchantingFragMain extends Fragment {
     }
 
     private void calculateGet() {
-        Spinner getLevelSpinner = getToolSpinner;
         String level = Utils.getEditTextContents(levelInput);
         // Empty input does nothing: the keyboard stays up, and no history entry or listener call
         // is made.
@@ -109,8 +108,7 @@ public class EnchantingFragMain extends Fragment {
             // NumberFormatException here.
             final int LEVEL = Integer.parseInt(level);
             String type = getTypeSpinner.getSelectedItem().toString();
-            // The tool name is read from getToolSpinner through the local alias.
-            String tool = getLevelSpinner.getSelectedItem().toString();
+            String tool = getToolSpinner.getSelectedItem().toString();
             EnchantingHistoryContainer hist = new EnchantingHistoryContainer();
             // For these three tools the type is left out of the label, so tool "Bow" at level "30"
             // gives "Bow / Level 30".

@@ -81,7 +81,7 @@ public class EnchantingFragResult extends Fragment {
         showLoading();
         // The fields are filled crosswise: enchant carries the tool argument and tool carries the
         // type argument.
-        EnchantingFragResult.getHolder hold = new EnchantingFragResult.getHolder();
+        EnchantingFragResult.CalculationArgs hold = new EnchantingFragResult.CalculationArgs();
         hold.level = level;
         hold.enchant = tool;
         hold.tool = type;
@@ -93,18 +93,16 @@ public class EnchantingFragResult extends Fragment {
     /**
      * Calculates best level in background.
      * @param enchant Selected enchant
-     * @param level Level of enchant
-     * @param type Type of tool
      * @param tool Name of selected tool
+     * @param type Type of tool
+     * @param level Level of enchant
      */
-    public void calculateBest(String enchant, String level, String type, int tool) {
+    public void calculateBest(String enchant, String tool, String type, int level) {
         showLoading();
-        // Here level gets the int tool argument, enchant and tool get the lowercased enchant and
-        // level strings, and type stays unchanged.
-        EnchantingFragResult.getHolder hold = new EnchantingFragResult.getHolder();
-        hold.level = tool;
+        EnchantingFragResult.CalculationArgs hold = new EnchantingFragResult.CalculationArgs();
+        hold.level = level;
         hold.enchant = enchant.toLowerCase();
-        hold.tool = level.toLowerCase();
+        hold.tool = tool.toLowerCase();
         hold.type = type;
 
         BestLevelTask t = new BestLevelTask(this);
@@ -263,7 +261,7 @@ public class EnchantingFragResult extends Fragment {
     /**
      * Holds arguments for Statistic calculations.
      */
-    public class getHolder {
+    public class CalculationArgs {
         public int level;
         public String enchant;
         public String tool;

@@ -187,7 +187,7 @@ public class BaseInfoFragment extends Fragment
      */
     public interface OnFragmentInteractionListener {
         void showBlock(String blockstring);
-        void onScrollChanged(int scrollY,int initialY);
+        void onScrollChanged(int pageIndex, int scrollY);
         void onPagerChanged(int page);
     }
 }

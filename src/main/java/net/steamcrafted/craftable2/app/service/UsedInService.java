@@ -60,7 +60,7 @@ public class UsedInService implements DataService.DataServiceApi {
             return usedIn.get(name) != null;
         }
 
-        public void getItemArray() {
+        public void loadItemNames() {
             items = mDataService.getItemArray();
         }
 

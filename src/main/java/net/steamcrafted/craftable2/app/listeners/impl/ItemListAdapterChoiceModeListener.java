@@ -50,8 +50,7 @@ public class ItemListAdapterChoiceModeListener implements AbsListView.MultiChoic
     private ActionMode actionMode;
 
     public static Context getContext(ItemListAdapterChoiceModeListener l) { return l.context; }
-    /** The host (not the list adapter), despite the name. */
-    public static OnChoiceModeListener getAdapter(ItemListAdapterChoiceModeListener l) { return l.listener; }
+    public static OnChoiceModeListener getListener(ItemListAdapterChoiceModeListener l) { return l.listener; }
 
     public ItemListAdapterChoiceModeListener(Context context, ItemListAdapter adapter, OnChoiceModeListener listener) {
         this.context = context;
@@ -59,7 +58,7 @@ public class ItemListAdapterChoiceModeListener implements AbsListView.MultiChoic
         this.listener = listener;
     }
 
-    public boolean isVisisble() {
+    public boolean isVisible() {
         return actionMode != null;
     }
 
