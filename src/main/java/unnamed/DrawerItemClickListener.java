@@ -50,7 +50,7 @@ public class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener
                 // Settings
                 i = new Intent(activity, UserSettingActivity.class);
                 // Request code 1 marks the settings result when it comes back to the activity.
-                activity.startActivityForResult(i, 1);
+                activity.startActivityForResult(i, MainActivity.RESULT_SETTINGS);
                 shouldCloseDrawer = true;
                 break;
             case 2:

@@ -12,6 +12,6 @@ public FragmentModeClickListener(final net.steamcrafted.craftable2.app.act.MainA
 
 @Override
 public void onClick(final android.view.View v) {
-    net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, 2);
+    net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, net.steamcrafted.craftable2.app.act.MainActivity.VIEWSTATE_FRAGMENT);
 }
 }

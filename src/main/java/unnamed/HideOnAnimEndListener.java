@@ -23,7 +23,7 @@ public void onAnimationStart(final com.nineoldandroids.animation.Animator animat
 @Override
 public void onAnimationEnd(final com.nineoldandroids.animation.Animator animator) {
     if(pending) {
-        if(net.steamcrafted.craftable2.app.act.MainActivity.getViewState(activity) == 1) {
+        if(net.steamcrafted.craftable2.app.act.MainActivity.getViewState(activity) == net.steamcrafted.craftable2.app.act.MainActivity.VIEWSTATE_LISTMODE) {
             imageView.setVisibility(android.view.View.GONE);
             view.setVisibility(android.view.View.GONE);
         }

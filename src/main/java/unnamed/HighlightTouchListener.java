@@ -9,18 +9,18 @@ public HighlightTouchListener(final net.steamcrafted.craftable2.app.act.MainActi
 
 @Override
 public boolean onTouch(final android.view.View view, final android.view.MotionEvent motionEvent) {
-    // Down (0) highlights, move (2) keeps the current color, and any other action clears it to 0.
+    // Down highlights, move keeps the current color, and any other action clears it.
     // Returning false leaves the event for click handling.
     switch(motionEvent.getAction()) {
-        case 0: {
+        case android.view.MotionEvent.ACTION_DOWN: {
             view.setBackgroundColor(view.getResources().getColor(2131558456));
             break;
         }
         default: {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             break;
         }
-        case 2: {
+        case android.view.MotionEvent.ACTION_MOVE: {
             break;
         }
     }

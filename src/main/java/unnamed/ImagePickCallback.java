@@ -16,7 +16,7 @@ public void onResult(final Object result) {
 public void openImagePicker(final Boolean granted) {
     // A denied permission does nothing. Request code 1 identifies this pick's result.
     if(granted) {
-        android.content.Intent photoPickerIntent = new android.content.Intent("android.intent.action.PICK");
+        android.content.Intent photoPickerIntent = new android.content.Intent(android.content.Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         activity.startActivityForResult(photoPickerIntent, 1);
     }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import net.steamcrafted.craftable2.app.R;
+import net.steamcrafted.craftable2.app.dataStructs.EnchantingPojo;
 import net.steamcrafted.craftable2.app.enchanting.EnchantingFragMain;
 
 /**
@@ -37,9 +38,9 @@ public class LevelTextWatcher implements TextWatcher {
             // Empty, or too long for an int: only the latter is out of range.
             level = s.length() > 0 ? Integer.MAX_VALUE : 1;
         }
-        if (level < 1 || level > 30) {
+        if (level < 1 || level > EnchantingPojo.MAX_TABLE_LEVEL) {
             // Replacing the text calls this again, with a level that is then in range.
-            s.replace(0, s.length(), level < 1 ? "1" : "30");
+            s.replace(0, s.length(), level < 1 ? "1" : String.valueOf(EnchantingPojo.MAX_TABLE_LEVEL));
             if (main.getActivity() != null) {
                 Toast.makeText(main.getActivity(), R.string.enchanting_level_warning, Toast.LENGTH_SHORT).show();
             }

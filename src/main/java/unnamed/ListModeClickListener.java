@@ -12,6 +12,6 @@ public ListModeClickListener(final net.steamcrafted.craftable2.app.act.MainActiv
 
 @Override
 public void onClick(final android.view.View v) {
-    net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, 1);
+    net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, net.steamcrafted.craftable2.app.act.MainActivity.VIEWSTATE_LISTMODE);
 }
 }

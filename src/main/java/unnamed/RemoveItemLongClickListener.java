@@ -15,7 +15,7 @@ public boolean onLongClick(final android.view.View v) {
     if(v.getTag() != null) {
         v.setTag(null);
         ((android.widget.ImageView)v).setImageResource(2130837507);
-        android.widget.Toast.makeText(activity.getBaseContext(), "Item removed", 0).show();
+        android.widget.Toast.makeText(activity.getBaseContext(), "Item removed", android.widget.Toast.LENGTH_SHORT).show();
         consumed = true;
     }
     return consumed;

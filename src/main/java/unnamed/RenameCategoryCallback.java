@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ public class RenameCategoryCallback extends MaterialDialog.ButtonCallback {
         } else if (Categories.isCategory(newName, activity)) {
             Toast.makeText(activity, "Category already exists!", Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences prefs = activity.getSharedPreferences("categorys", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("categorys", Context.MODE_PRIVATE);
             // whole "#"-separated entries only, as Categories does
             String categorys = ("#" + prefs.getString("categorylist", "")).replace("#" + oldName + "#", "#" + newName + "#").substring(1);
             String items = prefs.getString("cat_" + oldName.toLowerCase(), "");

@@ -16,7 +16,7 @@ public boolean onMenuItemActionExpand(final android.view.MenuItem item) {
         net.steamcrafted.craftable2.app.act.MainActivity.mTitle = activity.getDefaultTitle();
         net.steamcrafted.craftable2.app.act.MainActivity.setTitleHtml(activity, activity.getDefaultTitle().toString());
         if(net.steamcrafted.craftable2.app.act.MainActivity.mFragmentVisible) {
-            net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, 2);
+            net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, net.steamcrafted.craftable2.app.act.MainActivity.VIEWSTATE_FRAGMENT);
         }
 
         // Only a non-empty last query is restored. false refills the box without submitting it.

@@ -29,7 +29,7 @@ public boolean onQueryTextSubmit(final String query) {
 public boolean onQueryTextChange(String s) {
     boolean isActive = false;
     if(net.steamcrafted.craftable2.app.act.MainActivity.mFragmentVisible) {
-        net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, 2);
+        net.steamcrafted.craftable2.app.act.MainActivity.applyViewState(activity, net.steamcrafted.craftable2.app.act.MainActivity.VIEWSTATE_FRAGMENT);
     }
     net.steamcrafted.craftable2.app.Utils.log(s);
     // the first change event is ignored

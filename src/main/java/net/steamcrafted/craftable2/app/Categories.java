@@ -61,7 +61,7 @@ public class Categories {
 	 * null.
 	 */
 	public static CharSequence[] getCategorys(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+		SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 		String cats = prefs.getString("categorylist", "");
 		if (!cats.equalsIgnoreCase("")) {
 			return cats.split("#");
@@ -91,7 +91,7 @@ public class Categories {
 
 	public static void addToCategory(String item, String cat, boolean t, Context context) {
 		if (isCategory(cat, context)) {
-			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+			SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 			// Names differing only in case share this key, for example "Work" and "work" both use
 			// "cat_work".
 			String i = prefs.getString("cat_" + cat.toLowerCase(), "");
@@ -120,7 +120,7 @@ public class Categories {
 		} else if (isCategory(cat, context)) {
 			Toast.makeText(context, "Category already exists!", Toast.LENGTH_SHORT).show();
 		} else {
-			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+			SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 			String categorys = prefs.getString("categorylist", "");
 			categorys = categorys + cat + "#";
 			SharedPreferences.Editor editor = prefs.edit();
@@ -141,7 +141,7 @@ public class Categories {
 		// The result is true only when the item was found and removed from this category.
 		boolean i = false;
 		if (isCategory(cat, context)) {
-			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+			SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 			String ci = prefs.getString("cat_" + cat.toLowerCase(), "");
 			// match whole "#"-separated entries only
 			String entries = "#" + ci;
@@ -167,7 +167,7 @@ public class Categories {
 	public static void removeCategory(String cat, Activity context) {
 		if (isCategory(cat, context)) {
 			Log.d("log", "removing cat");
-			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+			SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 			String categorys = prefs.getString("categorylist", "");
 			// match whole "#"-separated entries only
 			categorys = ("#" + categorys).replace("#" + cat + "#", "#").substring(1);
@@ -197,7 +197,7 @@ public class Categories {
 		String[] items = {};
 
 		if (isCategory(cat, context)) {
-			SharedPreferences prefs = context.getSharedPreferences("categorys", 0);
+			SharedPreferences prefs = context.getSharedPreferences("categorys", Context.MODE_PRIVATE);
 			String i = prefs.getString("cat_" + cat.toLowerCase(), "");
 			// An empty stored list gives an empty array rather than [""].
 			if (!i.equalsIgnoreCase("")) {

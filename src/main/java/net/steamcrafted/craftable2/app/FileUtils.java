@@ -26,7 +26,7 @@ public class FileUtils {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             // A document id is "<type>:<id>", e.g. "image:42" or "primary:Pictures/cat.png".
             String[] docId = DocumentsContract.getDocumentId(uri).split(":", 2);
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {

@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements
 
         int maxIconSize = Utils.dpToPixels(this, 24);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Bitmap mBitmap = Bitmap.createBitmap(ACTION_BAR_HEIGHT, ACTION_BAR_HEIGHT, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(mBitmap);
             Drawable d = LAUNCHER_ICON_FLAT;
@@ -835,8 +835,8 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private static final int VIEWSTATE_HOME = 0;
-    private static final int VIEWSTATE_LISTMODE = 1;
-    private static final int VIEWSTATE_FRAGMENT = 2;
+    public static final int VIEWSTATE_LISTMODE = 1;
+    public static final int VIEWSTATE_FRAGMENT = 2;
 
     public static void applyViewState(MainActivity a, int state) { a.applyViewState(state); }
 
@@ -1101,7 +1101,7 @@ public class MainActivity extends AppCompatActivity implements
         toolbarOut.start();
 
         // On API 10 and below, the second layer is raised once the toolbar animation ends.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             //bring second layer to front
             toolbarOut.setListener(new BringToFrontOnAnimEndListener(this));
         }

@@ -1,6 +1,7 @@
 package net.steamcrafted.craftable2.app.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class BannerAdapter extends BaseAdapter {
 
     private final boolean colorMode;
     /** Resolved colour the patterns are tinted with. */
-    private int color = 0xFFFFFFFF;
+    private int color = Color.WHITE;
 
     public BannerAdapter(boolean colorMode) {
         this.colorMode = colorMode;

@@ -152,7 +152,7 @@ public class BannerView extends View {
 
         drawFilter = new PaintFlagsDrawFilter(Paint.ANTI_ALIAS_FLAG |
                 Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG, 0);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

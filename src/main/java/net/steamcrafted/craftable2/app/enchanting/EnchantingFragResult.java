@@ -18,6 +18,7 @@ import java.util.Locale;
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.Utils;
 import net.steamcrafted.craftable2.app.dataStructs.EnchantingHolder;
+import net.steamcrafted.craftable2.app.dataStructs.EnchantingPojo;
 
 import org.eazegraph.lib.charts.ValueLineChart;
 import org.eazegraph.lib.models.ValueLinePoint;
@@ -145,7 +146,7 @@ public class EnchantingFragResult extends Fragment {
         LinearLayout rlist = (LinearLayout) getView().findViewById(R.id.enchResultProbaList);
         rlist.removeAllViews();
         //finding most probable level
-        for (int j = 0; j < 30; j++) {
+        for (int j = 0; j < EnchantingPojo.MAX_TABLE_LEVEL; j++) {
             if (proba < p[j]) {
                 Utils.log("changed proba and i" + String.valueOf(j));
                 proba = p[j];
@@ -153,7 +154,7 @@ public class EnchantingFragResult extends Fragment {
             }
         }
         float maxP = 0;
-        for (int j = 0; j < 30; j++) {
+        for (int j = 0; j < EnchantingPojo.MAX_TABLE_LEVEL; j++) {
             if (p[j] > maxP) {
                 maxP = p[j];
             } else if (p[j] != 0 && i == -1) {
@@ -186,12 +187,12 @@ public class EnchantingFragResult extends Fragment {
             String statText = "The best level to get this enchantment is level " + String.valueOf(i + 1) + " with a " + formatPercent(p[i] * 100) + " chance.";
             // -1 at index 30 means the requested level was usable; any other value is the level
             // computed instead, shown truncated to an int.
-            if (p[30] == -1 || p[30] == -1f) {
+            if (p[EnchantingPojo.MAX_TABLE_LEVEL] == -1) {
                 //normal
                 stat.setText(statText);
             } else {
                 //impossible, prepend info
-                String newText = "This enchantment is impossible to get at the selected level, we calculated the highest possible level instead which is " + String.valueOf((int) p[30]) + " ;)\n\n" + statText;
+                String newText = "This enchantment is impossible to get at the selected level, we calculated the highest possible level instead which is " + String.valueOf((int) p[EnchantingPojo.MAX_TABLE_LEVEL]) + " ;)\n\n" + statText;
                 stat.setText(newText);
             }
         } else {

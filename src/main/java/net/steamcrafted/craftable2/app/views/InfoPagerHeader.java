@@ -71,19 +71,19 @@ public class InfoPagerHeader extends View {
                     drawables.add(infoDrawable);
                 }
             } else if(s.equalsIgnoreCase("BREWING")) {
-                drawables.add(SvgBrewingIcon.getTintedDrawable(iconSize, Color.parseColor("#FFFFFFFF")));
+                drawables.add(SvgBrewingIcon.getTintedDrawable(iconSize, Color.WHITE));
                 iconColors.add(getResources().getColor(2131558422));
             } else if(s.equalsIgnoreCase("RESCALC")) {
-                drawables.add(SvgCalculateIcon.getTintedDrawable(iconSize, Color.parseColor("#FFFFFFFF")));
+                drawables.add(SvgCalculateIcon.getTintedDrawable(iconSize, Color.WHITE));
                 iconColors.add(getResources().getColor(2131558420));
             } else if(s.equalsIgnoreCase("CRAFTING")) {
-                drawables.add(SvgCraftgridIcon.getTintedDrawable(iconSize, Color.parseColor("#FFFFFFFF")));
+                drawables.add(SvgCraftgridIcon.getTintedDrawable(iconSize, Color.WHITE));
                 iconColors.add(getResources().getColor(2131558426));
             } else if(s.equalsIgnoreCase("SMELTING")) {
-                drawables.add(SvgFlameIcon.getTintedDrawable(iconSize, Color.parseColor("#FFFFFFFF")));
+                drawables.add(SvgFlameIcon.getTintedDrawable(iconSize, Color.WHITE));
                 iconColors.add(getResources().getColor(2131558424));
             } else if(s.equalsIgnoreCase("USEDIN")) {
-                drawables.add(SvgListIcon.getTintedDrawable(iconSize, Color.parseColor("#FFFFFFFF")));
+                drawables.add(SvgListIcon.getTintedDrawable(iconSize, Color.WHITE));
                 iconColors.add(getResources().getColor(2131558417));
             }
         }

@@ -29,7 +29,7 @@ public class SvgTestView extends View{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(Color.rgb(0,0,0));
+        canvas.drawColor(Color.BLACK);
 
         Drawable drawable = getResources().getDrawable(2130838159);
         Paint paint = new Paint();
