@@ -20,7 +20,7 @@ public class ExpandCollapseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view0) {
+    public void onClick(View v) {
         // Expanding first fills and shows headerView so its height is known; the height animation
         // then runs from a 1 ms post.
         if(view.getVisibility() == View.GONE) { //currently collapsed: expand

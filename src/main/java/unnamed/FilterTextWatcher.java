@@ -74,10 +74,10 @@ public class FilterTextWatcher implements TextWatcher{
                 }
             }
 
-            String[] display0 = display.toArray(new String[display.size()]);
+            String[] shownNames = display.toArray(new String[display.size()]);
 
             //build adapter
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, display0);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, shownNames);
 
             int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.abc__alert_dialog_padding_side);
             //set the height of the list view so it's not too big or small
@@ -85,7 +85,7 @@ public class FilterTextWatcher implements TextWatcher{
             // Height is rows × itemHeight, capped at half the screen rounded down to whole rows;
             // e.g. 48 px rows on a 1000 px screen: 500/48 = 10, so the cap is 480. context must be
             // an Activity.
-            params.height = Math.min(itemHeight * display0.length,
+            params.height = Math.min(itemHeight * shownNames.length,
                     ((Activity) context).getWindowManager().getDefaultDisplay().getHeight() / 2 / itemHeight * itemHeight);
             listView.setAdapter(adapter);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.steamcrafted.craftable2.app.SimpleCallback;
 
-class ItemDeleteResultCallback implements SimpleCallback {
+class ItemDeleteResultCallback implements SimpleCallback<Boolean> {
     final ItemDeleteClickListener owner;
 
     ItemDeleteResultCallback(ItemDeleteClickListener owner){
@@ -10,9 +10,9 @@ class ItemDeleteResultCallback implements SimpleCallback {
     }
 
     @Override
-    public void onResult(Object data) {
-        // data must be a Boolean; only true calls onModItemDeleted with the item name.
-        handleResult((Boolean)data);
+    public void onResult(Boolean data) {
+        // Only true calls onModItemDeleted with the item name.
+        handleResult(data);
     }
 
     public void handleResult(Boolean data){

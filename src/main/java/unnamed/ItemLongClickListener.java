@@ -31,9 +31,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
             // The dialog title shows the item's alias, not its id.
             itemDialogBuilder.title(MainActivity.getTranslationService(activity).getAlias(itemId));
             itemDialogBuilder.items(items);
-            MaterialDialog.ListCallback callback1 = new RemoveFromCategoryCallback(this, itemId);
-
-            itemDialogBuilder.itemsCallback(callback1);
+            itemDialogBuilder.itemsCallback(new RemoveFromCategoryCallback(this, itemId));
             itemDialogBuilder.show();
         }else {
             activity.showItemDialog(itemId);

@@ -23,7 +23,7 @@ public class ItemPickerItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The id comes from the adapter row at the clicked position.
         String item = ((ItemListAdapter) parent.getAdapter()).getItem(position).id;
         ((ModActivity) pickerFragment.getActivity()).setViewItem(item, ItemPickerFragment.getViewId(pickerFragment));

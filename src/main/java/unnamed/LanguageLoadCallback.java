@@ -2,7 +2,7 @@ package unnamed;
 
 import net.steamcrafted.craftable2.app.SimpleCallback;
 
-class LanguageLoadCallback implements SimpleCallback {
+class LanguageLoadCallback implements SimpleCallback<String> {
 
     final TranslationLoadTask task;
 
@@ -11,9 +11,9 @@ class LanguageLoadCallback implements SimpleCallback {
     }
 
     @Override
-    public void onResult(Object language) {
-        // The result must be a String language code such as en_us. Other types fail the cast.
-        applyLanguage((String) language);
+    public void onResult(String language) {
+        // The result is a language code such as en_us.
+        applyLanguage(language);
     }
 
     public void applyLanguage(String lang) {

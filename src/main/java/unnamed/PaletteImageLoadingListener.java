@@ -25,7 +25,7 @@ public void onLoadingFailed(final String imageUri, final android.view.View view,
 public void onLoadingComplete(final String imageUri, final android.view.View view, final android.graphics.Bitmap result) {
     // generateAsync returns before the palette is computed, so the color read below may not come
     // from this bitmap yet; PaletteGeneratedListener applies this bitmap's color once computed.
-    android.support.v7.graphics.Palette.generateAsync(result, new unnamed.PaletteGeneratedListener(this));
+    android.support.v7.graphics.Palette.generateAsync(result, new PaletteGeneratedListener(this));
     // this.view must have a ViewGroup parent and be an ImageView, or the casts fail. The view
     // parameter shadows the field.
     android.view.ViewGroup wrapper = (android.view.ViewGroup)(this.view.getParent());
@@ -35,8 +35,7 @@ public void onLoadingComplete(final String imageUri, final android.view.View vie
     }
 
     this.view.setVisibility(android.view.View.VISIBLE);
-    android.widget.ImageView iv = (android.widget.ImageView)this.view;
-    iv.setImageBitmap(result);
+    ((android.widget.ImageView) this.view).setImageBitmap(result);
     // fade in the image alone if its container is already shown, else the whole container
     if(wrapper.getVisibility() == android.view.View.VISIBLE) {
         com.nineoldandroids.view.ViewHelper.setAlpha(this.view, 0.0f);

@@ -22,8 +22,8 @@ public class ReportSendCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        // The "" prefix guarantees a String; an empty report sends nothing and gives no feedback.
-        String report = "" + input.getText().toString();
+        // An empty report sends nothing and gives no feedback.
+        String report = input.getText().toString();
 
         if(report.length() > 0 ) {
             final AsyncHttpClient client = new AsyncHttpClient();

@@ -20,7 +20,7 @@ public RotatingLayerDrawable(final net.steamcrafted.craftable2.app.act.MainActiv
     canvas.save();
     // Integer division: a width of 25 gives a pivot of 12. save and restore keep the rotation off
     // later drawing.
-    canvas.rotate(angle, (float)(drawable.getBounds().width() / 2), (float)(drawable.getBounds().height() / 2));
+    canvas.rotate(angle, drawable.getBounds().width() / 2, drawable.getBounds().height() / 2);
     super.draw(canvas);
     canvas.restore();
 }

@@ -16,7 +16,7 @@ public class SetBlockTextClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         final TextView et = (TextView)view.findViewById(R.id.etxt);
         // Replaces the etxt text with the command built for "setblock"; GiveTextClickListener
         // differs only in that argument.

@@ -3,7 +3,7 @@ package unnamed;
 import net.steamcrafted.craftable2.app.SimpleCallback;
 import net.steamcrafted.craftable2.app.service.TranslationService;
 
-public class TranslationApiCallback implements SimpleCallback {
+public class TranslationApiCallback implements SimpleCallback<TranslationService.TranslationApi> {
 
     final TranslationService service;
 
@@ -12,9 +12,8 @@ public class TranslationApiCallback implements SimpleCallback {
     }
 
     @Override
-    public void onResult(Object result) {
-        // The result must be a TranslationApi. Any other type fails the cast.
-        notifyLoaded((TranslationService.TranslationApi) result);
+    public void onResult(TranslationService.TranslationApi result) {
+        notifyLoaded(result);
     }
 
     public void notifyLoaded(TranslationService.TranslationApi api) {

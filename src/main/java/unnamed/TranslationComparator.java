@@ -8,7 +8,7 @@ import net.steamcrafted.craftable2.app.ItemListAdapter;
  * Compares translations alphabetically.
  */
 
-public class TranslationComparator implements Comparator{
+public class TranslationComparator implements Comparator<ItemListAdapter.ItemListPojo>{
     final ItemListAdapter adapter;
 
     public TranslationComparator(ItemListAdapter itemList){
@@ -16,13 +16,12 @@ public class TranslationComparator implements Comparator{
     }
 
     @Override
-    public int compare(Object obj1, Object obj2){
-        // Both arguments must be ItemListPojo, or the cast throws ClassCastException.
-        return compareTranslations((ItemListAdapter.ItemListPojo) obj1, (ItemListAdapter.ItemListPojo) obj2);
+    public int compare(ItemListAdapter.ItemListPojo left, ItemListAdapter.ItemListPojo right){
+        return compareTranslations(left, right);
     }
 
-    public int compareTranslations(ItemListAdapter.ItemListPojo itemListPojo, ItemListAdapter.ItemListPojo itemList2){
+    public int compareTranslations(ItemListAdapter.ItemListPojo left, ItemListAdapter.ItemListPojo right){
         // Case-insensitive; a null translation on either side throws.
-        return itemListPojo.translation.compareToIgnoreCase(itemList2.translation);
+        return left.translation.compareToIgnoreCase(right.translation);
     }
 }

@@ -45,11 +45,9 @@ public class UsedinScrollListener implements ObservableScrollViewCallbacks {
             UsedinInfoFragment.getHeaderView(fragment).getLayoutParams().height = this.lastHeight + this.initialHeight - this.initialTranslation + this.extraHeight;
         }
 
-        int actionBarHeight = this.initialTranslation;
-
         // At scrollY 0 the header sits at initialTranslation, then moves up one pixel per pixel
         // scrolled.
-        ViewHelper.setTranslationY(UsedinInfoFragment.getHeaderView(fragment), actionBarHeight - scrollY);
+        ViewHelper.setTranslationY(UsedinInfoFragment.getHeaderView(fragment), this.initialTranslation - scrollY);
 
         // Forwarded only after the header has been updated.
         fragment.getScrollViewCallbacks().onScrollChanged(scrollY, firstScroll, dragging);

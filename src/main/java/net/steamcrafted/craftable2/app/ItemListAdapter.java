@@ -295,7 +295,7 @@ public class ItemListAdapter extends BaseAdapter implements TranslationService.T
             if (checkableLayout) {
                 holder.badgeView = (ImageView) view.findViewById(R.id.badge);
                 holder.container = (FrameLayout) view.findViewById(R.id.popup_drawer);
-                holder.rootView = (View) view.findViewById(R.id.root_item_view);
+                holder.rootView = view.findViewById(R.id.root_item_view);
             }
 
             view.setTag(holder);

@@ -137,8 +137,8 @@ public class Utils {
                 if (input != null) {
                     input.close();
                 }
-            } catch (Exception e2) {
-                e2.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
         }
         // On a read error, whatever was read so far is returned

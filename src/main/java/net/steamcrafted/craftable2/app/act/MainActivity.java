@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public CharSequence getDefaultTitle() {
-        return (CharSequence) getString(R.string.app_name);
+        return getString(R.string.app_name);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
-import java.lang.reflect.Array;
 
 import net.steamcrafted.craftable2.app.R;
 import net.steamcrafted.craftable2.app.dataStructs.BlockHolder;
@@ -69,9 +68,8 @@ public class CraftingInfoFragment extends BaseInfoFragment
         BaseResourceGridView gridContainer = (BaseResourceGridView) LayoutInflater.from(getContext()).inflate(R.layout.view_grid3x3, null);
         // Five columns by three rows, indexed img[column][row]. Columns 0 to 2 hold the inputs,
         // column 3 the arrow and column 4 the result.
-        int [] dimensions= {5,3};// first index is the column, second the row
         // Cells not set below stay null: columns 3 and 4 in rows 0 and 2.
-        BaseResourceGridView.BaseResourceGridViewItem[][] img = (BaseResourceGridView.BaseResourceGridViewItem[][]) Array.newInstance(BaseResourceGridView.BaseResourceGridViewItem.class,dimensions);
+        BaseResourceGridView.BaseResourceGridViewItem[][] img = new BaseResourceGridView.BaseResourceGridViewItem[5][3];
         img[3][1] = new BaseResourceGridView.ImageResourceGridViewItem(getContext(),MaterialDrawableBuilder.with(getContext()).setIcon(MaterialDrawableBuilder.IconValue.ARROW_RIGHT).setColor(Color.WHITE).setSizeDp(1).build());
         // The result slot shows this block with the output amount of the given recipe.
         img[4][1] = new BaseResourceGridView.ItemSlotResourceGridViewItem(getContext()).setItem(block).showAmount(true).setAmount(block.getCraftingAmount(requestNumber));
