@@ -24,7 +24,7 @@ public class BannerGridClickListener implements AdapterView.OnItemClickListener{
         layer.color = BannerFragMain.getPatternAdapter(fragment).getColor();
         layer.pos = position;
         layer.base = fragment.selectedIndex;
-        layer.paternname = BannerFragMain.getPatternAdapter(fragment).getPaternName(fragment.getContext(), position);
+        layer.paternname = BannerFragMain.getPatternAdapter(fragment).getPatternName(fragment.getContext(), position);
         BannerFragMain.appendLayer(fragment, layer);
     }
 }

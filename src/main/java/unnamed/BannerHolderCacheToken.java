@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 /**
- * Gson type token capturing ArrayList<bannerHolder> for deserializing cached holders.
+ * Gson type token capturing ArrayList<BannerHolder> for deserializing cached holders.
  */
-public class BannerHolderCacheToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>>{
+public class BannerHolderCacheToken extends TypeToken<ArrayList<BannerFragMain.BannerHolder>>{
     final BannerFragMain fragment;
     public BannerHolderCacheToken(BannerFragMain fragment){
         this.fragment = fragment;

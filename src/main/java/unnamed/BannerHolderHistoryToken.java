@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 /**
- * Gson type token capturing ArrayList<bannerHolder> for deserializing a holder history list.
+ * Gson type token capturing ArrayList<BannerHolder> for deserializing a holder history list.
  */
-public class BannerHolderHistoryToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>> {
+public class BannerHolderHistoryToken extends TypeToken<ArrayList<BannerFragMain.BannerHolder>> {
     final BannerFragMain fragment;
 
     public BannerHolderHistoryToken(BannerFragMain fragment){

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 /**
- * Gson type token capturing ArrayList<bannerHolder> for deserializing holder lists.
+ * Gson type token capturing ArrayList<BannerHolder> for deserializing holder lists.
  */
-public class BannerHolderListToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>> {
+public class BannerHolderListToken extends TypeToken<ArrayList<BannerFragMain.BannerHolder>> {
 
     final BannerFragMain fragment;
 

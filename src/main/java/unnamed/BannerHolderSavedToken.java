@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import net.steamcrafted.craftable2.app.banner.BannerFragMain;
 
 /**
- * Gson type token capturing ArrayList<bannerHolder> for deserializing saved holders.
+ * Gson type token capturing ArrayList<BannerHolder> for deserializing saved holders.
  */
-public class BannerHolderSavedToken extends TypeToken<ArrayList<BannerFragMain.bannerHolder>>{
+public class BannerHolderSavedToken extends TypeToken<ArrayList<BannerFragMain.BannerHolder>>{
     final BannerFragMain fragment;
     public BannerHolderSavedToken(BannerFragMain fragment){
         this.fragment = fragment;

@@ -208,14 +208,14 @@ public class ResourcecountModel
     private int[] computeCountsForItem(ArrayList<ResourceCountItem> resourceItems, int productAmount, BlockHolder selectedProduct, String leaf)
     {
         // How many times this product has to be crafted for the requested amount
-        int craftingTimesPerMinute = (int) Math.ceil((double) productAmount / selectedProduct.getCraftingAmount(0));
+        int craftsNeeded = (int) Math.ceil((double) productAmount / selectedProduct.getCraftingAmount(0));
 
         // Keep track of how often each recipe level has to be crafted
         int[] craftingAmount = new int[30];
         int[] itemCounts = new int[resourceItems.size()];
         // The root is crafted ceil(wanted / per craft) times; for example 10 wanted at 4 per craft
         // gives 3. craftingAmount[p] holds the crafts of the parent of a depth-p entry.
-        craftingAmount[0] = craftingTimesPerMinute;
+        craftingAmount[0] = craftsNeeded;
 
         // Used for item specific search
         int amountOfLeaf = 0;
@@ -232,8 +232,8 @@ public class ResourcecountModel
             // Continuing the example, 6 planks at 4 per craft give 2 crafts for the planks'
             // children. Unknown ingredients leave the slot untouched and have no children.
             if (item != null) {
-                int itemCraftingTimesPerMinute = (int) Math.ceil((double) itemCountNeeded / item.getCraftingAmount(0));
-                craftingAmount[countItem.position + 1] = itemCraftingTimesPerMinute;
+                int itemCraftsNeeded = (int) Math.ceil((double) itemCountNeeded / item.getCraftingAmount(0));
+                craftingAmount[countItem.position + 1] = itemCraftsNeeded;
             }
 
             // And save the count if it is in the result list

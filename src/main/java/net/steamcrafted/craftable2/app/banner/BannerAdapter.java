@@ -63,7 +63,7 @@ public class BannerAdapter extends BaseAdapter {
     /**
      * The game's code of a pattern (e.g. "cbo"), which is its drawable's name.
      */
-    public String getPaternName(Context context, int pos) {
+    public String getPatternName(Context context, int pos) {
         return context.getResources().getResourceEntryName(BannerView.getPatternId(pos));
     }
 

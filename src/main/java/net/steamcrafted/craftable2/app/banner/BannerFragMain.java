@@ -219,7 +219,7 @@ public class BannerFragMain extends ContextFragment {
      * A replaced save moves to the end: saving "b" over [a, B, c] gives [a, c, b].
      */
     private void saveBanner(String safename) {
-        bannerHolder holder = new bannerHolder();
+        BannerHolder holder = new BannerHolder();
         holder.backcolor = backgroundColor;
         // Shares the live list, but it is serialized before this method returns, so later edits do
         // not reach the stored JSON.
@@ -230,7 +230,7 @@ public class BannerFragMain extends ContextFragment {
         SharedPreferences.Editor edit = prefs.edit();
         String pullReplace = prefs.getString("bannerSaves", null);
         if (pullReplace != null) {
-            ArrayList<bannerHolder> replace = new Gson().fromJson(pullReplace, new TypeToken<ArrayList<bannerHolder>>() {}.getType());
+            ArrayList<BannerHolder> replace = new Gson().fromJson(pullReplace, new TypeToken<ArrayList<BannerHolder>>() {}.getType());
             int location = -1;
             for(int i = 0; i<replace.size(); i++) {
                 if(replace.get(i).name.equalsIgnoreCase(safename)){
@@ -248,7 +248,7 @@ public class BannerFragMain extends ContextFragment {
             edit.putString("bannerSaves", new Gson().toJson(replace));
         }
         else {
-            ArrayList<bannerHolder> replace = new ArrayList<>();
+            ArrayList<BannerHolder> replace = new ArrayList<>();
             replace.add(holder);
             edit.putString("bannerSaves", new Gson().toJson(replace));
 
@@ -266,7 +266,7 @@ public class BannerFragMain extends ContextFragment {
 
         String pullReplace = prefs.getString("bannerSaves", null);
         if (pullReplace != null) {
-            ArrayList<bannerHolder> replace = new Gson().fromJson(pullReplace, new TypeToken<ArrayList<bannerHolder>>(){}.getType());
+            ArrayList<BannerHolder> replace = new Gson().fromJson(pullReplace, new TypeToken<ArrayList<BannerHolder>>(){}.getType());
             int location = -1;
             for (int i = 0; i < replace.size(); i++) {
                 if (replace.get(i).name.equalsIgnoreCase(safename)) {
@@ -290,9 +290,9 @@ public class BannerFragMain extends ContextFragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String pull = prefs.getString("bannerSaves", null);
         if (pull != null) {
-            ArrayList<bannerHolder> json = new Gson().fromJson(pull, new TypeToken<ArrayList<bannerHolder>>() {
+            ArrayList<BannerHolder> json = new Gson().fromJson(pull, new TypeToken<ArrayList<BannerHolder>>() {
             }.getType());
-            for (bannerHolder holder : json) {
+            for (BannerHolder holder : json) {
                 if (holder.name.equalsIgnoreCase(name)) {
                     backgroundColor = holder.backcolor;
                     layers = holder.items;
@@ -313,11 +313,11 @@ public class BannerFragMain extends ContextFragment {
         String pull = prefs.getString("bannerSaves", null);
         String[] ret = new String[]{};
         if (pull != null) {
-            ArrayList<bannerHolder> json = new Gson().fromJson(pull, new TypeToken<ArrayList<bannerHolder>>() {
+            ArrayList<BannerHolder> json = new Gson().fromJson(pull, new TypeToken<ArrayList<BannerHolder>>() {
             }.getType());
             ret = new String[json.size()];
             int count = 0;
-            for(bannerHolder holder : json) {
+            for(BannerHolder holder : json) {
                 ret[count++] = holder.name;
             }
         }
@@ -515,7 +515,7 @@ public class BannerFragMain extends ContextFragment {
      * Gson shape of one named save. The field names are the JSON keys in "bannerSaves", so
      * renaming them stops older saves from loading.
      */
-    public class bannerHolder {
+    public class BannerHolder {
         public int backcolor;
         public ArrayList<BannerLayer> items;
         public String name;
