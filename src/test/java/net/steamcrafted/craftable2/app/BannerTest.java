@@ -44,7 +44,7 @@ import java.util.List;
 import servers.StandInServers;
 
 /**
- * Issue 8: the banner editor, opened from the main screen's drawer (identifier 1). Grid positions
+ * The banner editor, opened from the main screen's drawer (identifier 1). Grid positions
  * used: colour 0 black (dye 0), colour 15 red (dye 1); pattern 1 "bo" (bordure), pattern 9 "ts"
  * (top stripe). A new banner has a white base (dye 15).
  */
@@ -61,7 +61,7 @@ public class BannerTest {
     private static final int BLACK = 0, RED = 15, BORDURE = 1, TOP_STRIPE = 9, BOTTOM_STRIPE = 15;
     private static final String TWO_LAYERS = "{Base:15,Patterns:[{Pattern:bo,Color:1},{Pattern:ts,Color:0}]}";
 
-    /** Job 1: each tapped pattern becomes a layer drawn on the preview in the chosen colour. */
+    /** Each tapped pattern becomes a layer drawn on the preview in the chosen colour. */
     @Test
     public void tappedPatternsAreDrawnInTheirColours() throws Exception {
         BannerActivity a = open();
@@ -84,7 +84,7 @@ public class BannerTest {
         assertEquals(width * 3 / 2 - 1, reds[1], 1);
     }
 
-    /** Job 2: undo, fill and clear, each kept when the screen is opened again. */
+    /** Undo, fill and clear, each kept when the screen is opened again. */
     @Test
     public void undoFillAndClearAreKeptOnReopen() throws Exception {
         BannerActivity a = open();
@@ -104,7 +104,7 @@ public class BannerTest {
         assertTrue(code(open()).endsWith("{BlockEntityTag:{Base:0,Patterns:[]}}"));
     }
 
-    /** Job 3: save as (an empty name refused), load from the list, delete by long-press. */
+    /** Save as (an empty name refused), load from the list, delete by long-press. */
     @Test
     public void saveLoadAndDeleteSaves() throws Exception {
         BannerActivity a = open();
@@ -134,7 +134,7 @@ public class BannerTest {
         assertEquals(List.of("first"), AppHost.texts(loadList(a)));
     }
 
-    /** Job 4: the generate dialog shows /give; its buttons switch between setblock and give, both built from the layers. */
+    /** The generate dialog shows /give; its buttons switch between setblock and give, both built from the layers. */
     @Test
     public void generateShowsGiveAndSetblockCommands() throws Exception {
         BannerActivity a = open();
@@ -152,7 +152,7 @@ public class BannerTest {
         assertEquals(give, command.getText().toString());
     }
 
-    /** Job 5: opening the code dialog uploads both commands; the dialog shows the link, and the server serves the banner back there. */
+    /** Opening the code dialog uploads both commands; the dialog shows the link, and the server serves the banner back there. */
     @Test
     public void uploadShowsLinkServingTheBanner() throws Exception {
         StandInServers.start();
@@ -178,7 +178,7 @@ public class BannerTest {
         }
     }
 
-    /** Job 6: the recipe page lists the base banner, then one 3x3 step per layer with its dye. */
+    /** The recipe page lists the base banner, then one 3x3 step per layer with its dye. */
     @Test
     public void recipeListsBaseThenOneStepPerLayer() throws Exception {
         BannerActivity a = open();

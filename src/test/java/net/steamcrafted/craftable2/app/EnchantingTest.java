@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Issue 7: the enchanting calculator, opened from the main screen's drawer (identifier 0), and the
+ * The enchanting calculator, opened from the main screen's drawer (identifier 0), and the
  * rules of its simulation (EnchantingPojo).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class EnchantingTest {
 
     // ---- the screen, from the start ----
 
-    /** Job 1: a diamond sword at 30 gives one card per enchantment, sharpness among them, by chance; a tap opens and closes its description. */
+    /** A diamond sword at 30 gives one card per enchantment, sharpness among them, by chance; a tap opens and closes its description. */
     @Test
     public void getListsCardsByChanceAndCardTogglesDescription() throws Exception {
         EnchantingActivity a = open();
@@ -100,7 +100,7 @@ public class EnchantingTest {
         assertEquals(View.GONE, desc.getVisibility());
     }
 
-    /** Job 2: protection IV on iron armour has a best level, with the chart of 30 levels and the rows of the levels with a chance. */
+    /** Protection IV on iron armour has a best level, with the chart of 30 levels and the rows of the levels with a chance. */
     @Test
     public void bestShowsChartRowsAndBestLevel() throws Exception {
         EnchantingActivity a = open();
@@ -128,7 +128,7 @@ public class EnchantingTest {
         AppHost.screenshot(a, "enchanting_best");
     }
 
-    /** Job 2, fallback: sharpness V can not come out of the table on a diamond sword, so the sentence names level IV instead. */
+    /** Sharpness V can not come out of the table on a diamond sword, so the sentence names level IV instead. */
     @Test
     public void bestFallsBackToHighestReachableLevel() throws Exception {
         TextView stat = best(open(), "Sword", "Sharpness", "V", "Diamond");
@@ -136,7 +136,7 @@ public class EnchantingTest {
                 "This enchantment is impossible to get at the selected level, we calculated the highest possible level instead which is 4 ;)"));
     }
 
-    /** Job 3: history newest first, at most 10, no repeats; a tap runs an entry again. */
+    /** History newest first, at most 10, no repeats; a tap runs an entry again. */
     @Test
     public void historyKeepsTenNewestWithoutRepeatsAndTapReruns() throws Exception {
         EnchantingActivity a = open();
@@ -169,7 +169,7 @@ public class EnchantingTest {
         assertTrue(AppHost.texts(list).contains("Thorns"));
     }
 
-    /** Job 4: an empty level does nothing; a level past 1..30 is set to the end and warned about; the spinners come back on reopening. */
+    /** An empty level does nothing; a level past 1..30 is set to the end and warned about; the spinners come back on reopening. */
     @Test
     public void levelInputIsCheckedAndSpinnersComeBack() throws Exception {
         EnchantingActivity a = open();

@@ -60,7 +60,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 4: the item-info pages, each opened from the start by tapping an item's row in the main
+ * The item-info pages, each opened from the start by tapping an item's row in the main
  * list, then a few tests of the rules the pages rest on (calculator breakdown, used-in index).
  * PNGs of the pages go to target/iteminfo_*.png.
  */
@@ -187,9 +187,9 @@ public class ItemInfoTest {
         return String.join(", ", rows);
     }
 
-    // ---- jobs ----
+    // ---- what a user does ----
 
-    /** Job 1: the pages in the code's order; header icons follow the pages, header follows scrolling, backgrounds. */
+    /** The pages in the code's order; header icons follow the pages, header follows scrolling, backgrounds. */
     @Test
     public void pagerShowsPagesInOrderAndHeaderFollows() throws Exception {
         ViewPager pager = open("oakplank");
@@ -215,7 +215,7 @@ public class ItemInfoTest {
         assertEquals(Arrays.asList("ITEMINFO", "CRAFTING", "RESCALC"), titles(open("woodpickaxe")));
     }
 
-    /** Job 2: the stats page's badges from the item's data; long-press tells the badge; a tab jumps to its page. */
+    /** The stats page's badges from the item's data; long-press tells the badge; a tab jumps to its page. */
     @Test
     public void statsPageShowsBadges() throws Exception {
         ViewPager pager = open("woodsword");
@@ -263,7 +263,7 @@ public class ItemInfoTest {
                 && ((ColorDrawable) backdrop.getBackground()).getColor() == colour));
     }
 
-    /** Job 3: notes: tap to edit, save keeps the text in PREFS_ITEMINFO_<item>, cancel restores it. */
+    /** Notes: tap to edit, save keeps the text in PREFS_ITEMINFO_<item>, cancel restores it. */
     @Test
     public void notesEditSaveAndCancel() throws Exception {
         View stats = page(open("apple"), "ITEMINFO", null);
@@ -298,7 +298,7 @@ public class ItemInfoTest {
         assertEquals("My own note", ((TextView) stats.findViewById(R.id.stats_notes_text)).getText().toString().trim());
     }
 
-    /** Job 4: one grid per recipe with the result and its amount; long-press names a slot; tap opens it. */
+    /** One grid per recipe with the result and its amount; long-press names a slot; tap opens it. */
     @Test
     public void craftingGridOpensIngredient() throws Exception {
         View craft = page(open("torch"), "CRAFTING", "crafting_torch");
@@ -326,7 +326,7 @@ public class ItemInfoTest {
         assertEquals(Arrays.asList("ITEMINFO", "SMELTING", "USEDIN"), titles(activity.findViewById(R.id.mainPager)));
     }
 
-    /** Job 5: smelting shows input, arrow and fuel; tapping the input opens it. */
+    /** Smelting shows input, arrow and fuel; tapping the input opens it. */
     @Test
     public void smeltingInputOpensIt() throws Exception {
         View smelt = page(open("ironingot"), "SMELTING", "smelting_ironingot");
@@ -337,7 +337,7 @@ public class ItemInfoTest {
         assertEquals("ironore", current());
     }
 
-    /** Job 6: brewing shows ingredient, bottles and the chain of earlier brews; taps open those items. */
+    /** Brewing shows ingredient, bottles and the chain of earlier brews; taps open those items. */
     @Test
     public void brewingTapsOpenIngredientAndBase() throws Exception {
         View brew = page(open("potionofhealing"), "BREWING", "brewing_potionofhealing");
@@ -353,7 +353,7 @@ public class ItemInfoTest {
         assertEquals("netherward", current());
     }
 
-    /** Job 7: used-in lists every item made from this one; tapping a row opens it. */
+    /** Used-in lists every item made from this one; tapping a row opens it. */
     @Test
     public void usedInListsUsersAndOpensThem() throws Exception {
         View used = page(open("oakwood"), "USEDIN", "usedin_oakwood");
@@ -370,7 +370,7 @@ public class ItemInfoTest {
         assertEquals(Set.of("stick", "woodpickaxe", "woodsword"), new HashSet<>(rows(next)));
     }
 
-    /** Job 7: every used-in page fills, opened one after another and again, with the index already built. */
+    /** Every used-in page fills, opened one after another and again, with the index already built. */
     @Test
     public void usedInPagesFillEachTimeTheyOpen() throws Exception {
         UsedInService index = UsedInService.getInstance(activity);
@@ -396,7 +396,7 @@ public class ItemInfoTest {
         return ids;
     }
 
-    /** Job 8: woodpickaxe x10 gives the breakdown and the spinner totals; a non-number counts as 1; notes get it. */
+    /** Woodpickaxe x10 gives the breakdown and the spinner totals; a non-number counts as 1; notes get it. */
     @Test
     public void calculatorBreaksDownAndTotals() throws Exception {
         View calc = page(open("woodpickaxe"), "RESCALC", null);
@@ -440,7 +440,7 @@ public class ItemInfoTest {
         return text(items);
     }
 
-    /** Job 9: the svg icons draw in the header tinted white, and every icon class draws in the tint it is given. */
+    /** The svg icons draw in the header tinted white, and every icon class draws in the tint it is given. */
     @Test
     public void svgIconsDrawTinted() throws Exception {
         open("woodpickaxe");
@@ -455,7 +455,7 @@ public class ItemInfoTest {
         }
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules these rest on ----
 
     /**
      * ResourcecountModel beyond the calculator's woodpickaxe: the root's own output per craft rounds up

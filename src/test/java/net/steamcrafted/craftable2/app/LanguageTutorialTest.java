@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 6, jobs 2 and 3: the language offered on a German device with no language chosen yet, and
+ * The language offered on a German device with no language chosen yet, and
  * the tutorial on first start, after an update, and from the menu and the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 2: the app starts as the manifest declares it and lists the data set's items by display name. */
+/** The app starts as the manifest declares it and lists the data set's items by display name. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
 

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 3: each job of the main screen (1-13 in order), reached from the app's start the way a user
+ * What a user does on the main screen, in order, reached from the app's start the way a user
  * reaches it, then the rules they rest on. PNGs of the screen and its dialogs go to target/main_*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -247,9 +247,9 @@ public class MainScreenTest {
         return ids;
     }
 
-    // ---- jobs ----
+    // ---- what a user does ----
 
-    /** Job 1: all items, vanilla and mod, sorted by display name, each row with its picture and name. */
+    /** All items, vanilla and mod, sorted by display name, each row with its picture and name. */
     @Test
     public void itemListIsSortedWithPicturesAndNames() throws Exception {
         start(MOD_ITEM);
@@ -264,7 +264,7 @@ public class MainScreenTest {
         AppHost.screenshot(main, "main_screen");
     }
 
-    /** Job 2: typing filters ignoring case and spaces; the title says so; back restores; the last query comes back. */
+    /** Typing filters ignoring case and spaces; the title says so; back restores; the last query comes back. */
     @Test
     public void searchFiltersAndRemembersItsQuery() throws Exception {
         start(null);
@@ -293,7 +293,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Iron Ingot"), rows());
     }
 
-    /** Job 3: the badge overlay opens from its toolbar button; a badge filters the list, sets the title and closes it. */
+    /** The badge overlay opens from its toolbar button; a badge filters the list, sets the title and closes it. */
     @Test
     public void builtInBadgeFiltersAndSetsTitle() throws Exception {
         start(MOD_ITEM);
@@ -312,7 +312,7 @@ public class MainScreenTest {
         assertEquals("Custom items", title());
     }
 
-    /** Job 4: a custom category is created, opened, renamed and removed; empty and duplicate names get the code's toasts. */
+    /** A custom category is created, opened, renamed and removed; empty and duplicate names get the code's toasts. */
     @Test
     public void customCategoryCreateOpenRenameRemove() throws Exception {
         start(null);
@@ -351,7 +351,7 @@ public class MainScreenTest {
         assertEquals(0, Categories.getCategorys(main).length);
     }
 
-    /** Job 5: a long press starts the selection; select all (the rows shown), add to a category, remove from the open one. */
+    /** A long press starts the selection; select all (the rows shown), add to a category, remove from the open one. */
     @Test
     public void multiSelectAddsAndRemoves() throws Exception {
         start(null);
@@ -380,7 +380,7 @@ public class MainScreenTest {
         assertNull(selection());
     }
 
-    /** Job 6: the filter dialog lists the items matching the typed text and adds them all to the chosen category. */
+    /** The filter dialog lists the items matching the typed text and adds them all to the chosen category. */
     @Test
     public void filterDialogAddsMatchesToCategory() throws Exception {
         start(null);
@@ -400,7 +400,7 @@ public class MainScreenTest {
         assertEquals(set("oakplank", "oakwood"), inCategory("Wood"));
     }
 
-    /** Job 7: the item dialog adds the item to a category; for a mod item, edit opens the editor and delete removes it. */
+    /** The item dialog adds the item to a category; for a mod item, edit opens the editor and delete removes it. */
     @Test
     public void itemDialogAddsEditsAndDeletes() throws Exception {
         start(MOD_ITEM);
@@ -430,7 +430,7 @@ public class MainScreenTest {
         assertFalse(MainActivity.getDataService(main).isModItem("Magic Stick"));
     }
 
-    /** Job 8: a tap opens the item's pages; the arrow switches list and page; back walks the item stack, then home. */
+    /** A tap opens the item's pages; the arrow switches list and page; back walks the item stack, then home. */
     @Test
     public void openItemThenBackWalksStackThenHome() throws Exception {
         start(null);
@@ -455,7 +455,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 8: a search over an open item shows its results over it, a tap opens one, the turned arrow brings the item back, back the whole list. */
+    /** A search over an open item shows its results over it, a tap opens one, the turned arrow brings the item back, back the whole list. */
     @Test
     public void searchOverOpenItemShowsResultsOverIt() throws Exception {
         start(null);
@@ -491,7 +491,7 @@ public class MainScreenTest {
         AppHost.screenshot(main, "main_back_to_list");
     }
 
-    /** Job 9: the toolbar menus and the arrow's overflow reach every handled id; refresh and add-to act on the open item. */
+    /** The toolbar menus and the arrow's overflow reach every handled id; refresh and add-to act on the open item. */
     @Test
     public void menusReachEveryHandledId() throws Exception {
         start(null);
@@ -523,7 +523,7 @@ public class MainScreenTest {
                 "action_categoryrename", "action_filter")));
     }
 
-    /** Job 10: each drawer entry opens its screen (or the report dialog) and the drawer closes behind it. */
+    /** Each drawer entry opens its screen (or the report dialog) and the drawer closes behind it. */
     @Test
     public void drawerEntriesOpenScreensAndClose() throws Exception {
         start(null);
@@ -561,7 +561,7 @@ public class MainScreenTest {
         throw new AssertionError("no drawer entry " + identifier);
     }
 
-    /** Job 11: back ends the selection, then leaves a category, then exits on a second press; one press without prefExitapp. */
+    /** Back ends the selection, then leaves a category, then exits on a second press; one press without prefExitapp. */
     @Test
     public void backEndsSelectionLeavesCategoryThenExits() throws Exception {
         start(null);
@@ -582,7 +582,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 13: a tablet held in portrait shows the warning at each start until "Don't remind me again". */
+    /** A tablet held in portrait shows the warning at each start until "Don't remind me again". */
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-port")
     public void tabletWarningUntilDontRemind() throws Exception {

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: mod items made, edited, cleared, cancelled and deleted from the app's start. */
+/** Mod items made, edited, cleared, cancelled and deleted from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ModItemsTest {
 
@@ -190,9 +190,9 @@ public class ModItemsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    // ---- the jobs ----
+    // ---- what a user does ----
 
-    /** Job 1: a new item from the menu is written to modjson.txt, listed in all items and in the mods category, and opens its pages. */
+    /** A new item from the menu is written to modjson.txt, listed in all items and in the mods category, and opens its pages. */
     @Test
     public void newItemIsSavedAndListed() throws Exception {
         start(null);
@@ -216,7 +216,7 @@ public class ModItemsTest {
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainInfoFragment));
     }
 
-    /** Job 2: an empty name, a reserved name and a default item's name are refused with the code's toasts. */
+    /** An empty name, a reserved name and a default item's name are refused with the code's toasts. */
     @Test
     public void emptyAndReservedNamesAreRefused() throws Exception {
         start(null);
@@ -233,7 +233,7 @@ public class ModItemsTest {
         assertFalse(modJsonFile().exists());
     }
 
-    /** Job 3: the icon, after the rationale and the permission, is picked from the gallery and copied under files/Icons. */
+    /** The icon, after the rationale and the permission, is picked from the gallery and copied under files/Icons. */
     @Test
     public void iconIsPickedAndCopied() throws Exception {
         start(null);
@@ -344,7 +344,7 @@ public class ModItemsTest {
         return picture;
     }
 
-    /** Job 4: edit from the item dialog comes back filled; a rename keeps the categories and renames recipes. */
+    /** Edit from the item dialog comes back filled; a rename keeps the categories and renames recipes. */
     @Test
     public void editRenamesInCategoriesAndRecipes() throws Exception {
         start(TWO_ITEMS);
@@ -372,7 +372,7 @@ public class ModItemsTest {
         assertTrue(AppHost.waitFor(() -> UsedInService.getInstance(app()).hasUsedIn("Bronze Ingot")));
     }
 
-    /** Job 5: a long-press clears a filled slot (and leaves an empty one alone); the save drops it. */
+    /** A long-press clears a filled slot (and leaves an empty one alone); the save drops it. */
     @Test
     public void longPressClearsSlot() throws Exception {
         start(TWO_ITEMS);
@@ -389,7 +389,7 @@ public class ModItemsTest {
                 DataService.getInstance(app()).getItem("Copper Block").recipe);
     }
 
-    /** Job 5: cancel after changes leaves the stored item, its file and its icon as they were. */
+    /** Cancel after changes leaves the stored item, its file and its icon as they were. */
     @Test
     public void cancelLeavesStoredItem() throws Exception {
         File icon = new File(app().getFilesDir(), "Icons/ingot.png");
@@ -413,7 +413,7 @@ public class ModItemsTest {
         assertEquals("stored icon", new String(Files.readAllBytes(icon.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** Job 6: delete from the item dialog, after its warning, takes the item from the list, the file and the categories. */
+    /** Delete from the item dialog, after its warning, takes the item from the list, the file and the categories. */
     @Test
     public void deleteFromItemDialog() throws Exception {
         start(TWO_ITEMS);
@@ -433,7 +433,7 @@ public class ModItemsTest {
     }
 
     /**
-     * Job 7: after a save the main screen lists the new item and the used-in index names it; the
+     * After a save the main screen lists the new item and the used-in index names it; the
      * refresh is done once: a later resume keeps the category the user chose.
      */
     @Test
@@ -456,7 +456,7 @@ public class ModItemsTest {
         assertEquals("Custom items", MainActivity.mTitle.toString());
         assertEquals(List.of("Quill"), listed(main));
     }
-    // ---- rules the jobs rest on ----
+    // ---- rules these rest on ----
 
     /** The picker: its search ignores case and spaces, its clear button shows every item again, and picks
      * leave nothing on the back stack, so one Back closes the editor. */

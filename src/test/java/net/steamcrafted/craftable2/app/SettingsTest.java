@@ -50,8 +50,8 @@ import java.util.Map;
 import servers.StandInServers;
 
 /**
- * Issue 6 job 1 (settings, each checked on the return to the main screen) and issue 9 jobs 2 and 3
- * (the premium branch of the ads check, the remove-ads screen).
+ * The settings, each checked on the return to the main screen, the premium branch of the ads
+ * check and the remove-ads screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -151,11 +151,11 @@ public class SettingsTest {
         return drawerRow(main.getWindow().getDecorView(), main.getString(R.string.action_disableads));
     }
 
-    // ---- issue 6 job 1: settings ----
+    // ---- settings ----
 
     /** prefNight: back from settings unchanged, nothing happens; changed, the main screen restarts in the night theme. */
     @Test
-    public void nightModeRestartsInOtherTheme() { // also issue 3's day/night job
+    public void nightModeRestartsInOtherTheme() {
         start(new IInAppBillingService.Stub());
         assertTrue(lightTheme(main));
         closeSettings(openSettings());
@@ -239,10 +239,10 @@ public class SettingsTest {
         assertEquals(MainActivityInapp.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- issue 9 ----
+    // ---- remove ads ----
 
     /**
-     * Job 3: the drawer's remove-ads item opens the screen with its texts; the purchase (IabHelper
+     * The drawer's remove-ads item opens the screen with its texts; the purchase (IabHelper
      * stand-in) ends not purchased; an order code is stored and the order server refuses it.
      */
     @Test
@@ -274,7 +274,7 @@ public class SettingsTest {
         assertFalse(MainActivity.isPremium);
     }
 
-    /** Job 2, premium branch: a billing service that reports the purchase hides the ads, the drawer item and the settings entry. */
+    /** Premium branch: a billing service that reports the purchase hides the ads, the drawer item and the settings entry. */
     @Test
     public void purchaseReportedByPlayHidesAds() {
         start(new IInAppBillingService.Stub() {
